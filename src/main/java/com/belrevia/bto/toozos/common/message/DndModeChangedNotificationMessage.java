@@ -1,0 +1,22 @@
+package com.belrevia.bto.toozos.common.message;
+
+import android.os.Bundle;
+
+/**
+ * Sent to interested Content Providers when toozos changes to DND mode.
+ */
+public class DndModeChangedNotificationMessage extends BaseMessage {
+
+    public DndModeChangedNotificationMessage() { }
+
+    @Override
+    public int getMessageType() {
+        return 11003;
+    }
+
+    @Override
+    public Bundle toBundle() {
+        // Returns null rather than an empty bundle; callers of toBundle must allow for null.
+        return null;
+    }
+}

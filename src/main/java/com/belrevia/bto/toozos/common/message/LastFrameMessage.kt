@@ -1,0 +1,12 @@
+package com.belrevia.bto.toozos.common.message
+
+import android.os.Bundle
+
+/**
+ * Carries no payload; only the type 10904 identifies it.
+ */
+class LastFrameMessage : BaseMessage() {
+    override fun toBundle() = Bundle()
+
+    override fun getMessageType() = 10904
+}

@@ -1,0 +1,12 @@
+package com.belrevia.bto.toozos.common.message
+
+import android.os.Bundle
+
+/**
+ * Carries no payload; the type 10905 sets it apart from LastFrameMessage's 10904.
+ */
+class UpdatedLastFrameMessage : BaseMessage() {
+    override fun toBundle() = Bundle()
+
+    override fun getMessageType() = 10905
+}

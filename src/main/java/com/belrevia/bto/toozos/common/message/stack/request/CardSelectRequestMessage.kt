@@ -1,0 +1,28 @@
+package com.belrevia.bto.toozos.common.message.stack.request
+
+import android.os.Bundle
+
+import com.belrevia.bto.toozos.common.message.BaseMessage
+
+class CardSelectRequestMessage(val cardId: String) : BaseMessage() {
+
+    companion object {
+        private const val CARD_ID = "cardId"
+    }
+
+    /**
+     * Reads the key that toBundle writes. A bundle without "cardId" makes getString return null,
+     * so the String cast throws.
+     */
+    constructor(bundle: Bundle) : this(cardId = bundle.getString(CARD_ID) as String)
+
+    override fun getMessageType(): Int {
+        return 12500
+    }
+
+    override fun toBundle(): Bundle? {
+        val bundle = Bundle()
+        bundle.putString(CARD_ID, cardId)
+        return bundle
+    }
+}

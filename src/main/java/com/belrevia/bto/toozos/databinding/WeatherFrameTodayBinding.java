@@ -1,0 +1,98 @@
+package com.belrevia.bto.toozos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrevia.bto.toozos.R;
+
+/**
+ * Holds the views of the weather_frame_today layout; all fields are non-null once bind succeeds.
+ */
+public final class WeatherFrameTodayBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imgFrameWeatherIcon;
+
+  @NonNull
+  public final TextView txtFrameWeatherTemp;
+
+  @NonNull
+  public final TextView txtFrameWeatherTime;
+
+  private WeatherFrameTodayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgFrameWeatherIcon, @NonNull TextView txtFrameWeatherTemp,
+      @NonNull TextView txtFrameWeatherTime) {
+    this.rootView = rootView;
+    this.imgFrameWeatherIcon = imgFrameWeatherIcon;
+    this.txtFrameWeatherTemp = txtFrameWeatherTemp;
+    this.txtFrameWeatherTime = txtFrameWeatherTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WeatherFrameTodayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WeatherFrameTodayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is never forwarded to the inflater, so the root is added at most once, by
+    // addView below.
+    View root = inflater.inflate(R.layout.weather_frame_today, parent, false);
+    if (attachToParent) {
+      // parent is @Nullable, but it must be non-null whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WeatherFrameTodayBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.img_frame_weather_icon;
+      // The icon must be an AppCompatImageView; a plain ImageView with this id makes the
+      // assignment throw ClassCastException.
+      AppCompatImageView imgFrameWeatherIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgFrameWeatherIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_frame_weather_temp;
+      TextView txtFrameWeatherTemp = ViewBindings.findChildViewById(rootView, id);
+      if (txtFrameWeatherTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_frame_weather_time;
+      TextView txtFrameWeatherTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtFrameWeatherTime == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new WeatherFrameTodayBinding((ConstraintLayout) rootView, imgFrameWeatherIcon,
+          txtFrameWeatherTemp, txtFrameWeatherTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

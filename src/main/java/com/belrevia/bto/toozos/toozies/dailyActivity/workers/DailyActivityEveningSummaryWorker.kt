@@ -1,0 +1,40 @@
+package com.belrevia.bto.toozos.toozies.dailyActivity.workers
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.belrevia.bto.toozos.commands.toozies.ShowDailyActivitySummaryCommand
+import com.belrevia.bto.toozos.toozies.dailyActivity.helpers.DailyActivityUtils
+import com.belrevia.bto.toozos.toozies.dailyActivity.service.DailyActivityDataProvider
+import timber.log.Timber
+
+class DailyActivityEveningSummaryWorker(val context: Context, workerParams: WorkerParameters) :
+        Worker(context, workerParams) {
+
+    private var dataProvider: DailyActivityDataProvider? = null
+
+
+    override fun doWork(): Result {
+
+        if (dataProvider == null) {
+            dataProvider = DailyActivityDataProvider(context)
+        }
+
+        // Without the permission nothing is shown, but the run still reports success.
+        if (DailyActivityUtils.hasGooglePermission(context)) {
+            val activityData = dataProvider?.summaryData
+            Timber.d("WORKER minutes 1 %s", activityData?.currentMinutes)
+
+            // A null summary or goal throws here and fails the run. False marks the evening
+            // summary; the morning workers pass true.
+            ShowDailyActivitySummaryCommand(
+                    context,
+                    activityData!!.minutesGoal!!,
+                    activityData.currentMinutes,
+                    false
+            ).execute()
+        }
+
+        return Result.success()
+    }
+}

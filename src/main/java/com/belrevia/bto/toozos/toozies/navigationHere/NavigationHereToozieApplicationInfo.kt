@@ -1,0 +1,24 @@
+package com.belrevia.bto.toozos.toozies.navigationHere
+
+import com.google.gson.Gson
+import com.belrevia.bto.toozos.R
+import com.belrevia.bto.toozos.toozapps.toozie.ToozieApplicationInfo
+import com.belrevia.bto.toozos.toozies.navigationHere.service.NavigationHereService
+import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationHereToozieFragment
+
+/**
+ * Custom data travels as a JSON string. When customData is null, Gson writes the text null, so
+ * readers must handle that value.
+ */
+class NavigationHereToozieApplicationInfo(
+    customData: NavigationToozieCustomData? = null
+) : ToozieApplicationInfo(
+    toozieTitle = R.string.navigation_here_toozie_title,
+    toozieSubtitle = R.drawable.ic_navigation_toozie_icon,
+    toozieHomeIcon = R.drawable.ic_toozie_navigation,
+    homeGridToozieIcon = R.drawable.ic_navigation_toozie_icon,
+    toozieCardColorResId = R.color.navigation_toozie_card_color,
+    toozieFragmentClass = NavigationHereToozieFragment::class.java,
+    toozieServiceClass = NavigationHereService::class.java,
+    toozieCustomData = Gson().toJson(customData)
+)
