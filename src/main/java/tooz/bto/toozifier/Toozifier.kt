@@ -48,15 +48,15 @@ interface Toozifier {
      */
     fun requestPrompt()
 
-    fun isRegistered(): Boolean
+    val isRegistered: Boolean
 
-    fun isSubscribedToAudio(): Boolean
+    val isSubscribedToAudio: Boolean
 
     /**
      * Get Toozifier state
      * @return instance of [ToozerState]
      */
-    fun getState(): ToozerState
+    val state: ToozerState
 
     fun register(
         context: Context,

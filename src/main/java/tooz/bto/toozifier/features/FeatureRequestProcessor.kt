@@ -11,7 +11,7 @@ import tooz.bto.toozifier.internal.util.ConcurrentHashSet
 /**
  * One link in the message chain; it consumes only feature responses.
  */
-class FeatureRequestProcessor : Chain() {
+internal class FeatureRequestProcessor : Chain() {
 
     private val featureRequestListeners = ConcurrentHashSet<FeatureRequestListener>()
 

@@ -314,7 +314,7 @@ class ToozifierImpl : Toozifier {
         this.context = context
         this.cardColor = cardColor
         messageManager = ToozServiceConnectionImpl(context, messageManagerListener)
-        chainHead.setMessageManager(messageManager!!)
+        chainHead.messageManager = messageManager!!
         return messageManager!!.connect()
     }
 
@@ -375,14 +375,14 @@ class ToozifierImpl : Toozifier {
      * @see Toozifier.registerForSensorData
      */
     override fun registerForSensorData(vararg sensors: Pair<Sensor, Int>) {
-        sensorDataProcessor.startReadingSensorData(*sensors)
+        sensorDataProcessor.startReadingSensorData(arrayOf(*sensors))
     }
 
     /**
      * @see Toozifier.deregisterFromSensorData
      */
     override fun deregisterFromSensorData(vararg sensors: Sensor) {
-        sensorDataProcessor.stopReadingSensorData(*sensors)
+        sensorDataProcessor.stopReadingSensorData(arrayOf(*sensors))
     }
 
     /**
@@ -410,7 +410,7 @@ class ToozifierImpl : Toozifier {
     private val messageManagerListener: ToozServiceConnectionListener =
         object : ToozServiceConnectionListener {
             override fun onConnectionSuccessful() {
-                registrationProcessor.setServiceState(RegistrationProcessor.ServiceState.CONNECTED)
+                registrationProcessor.serviceState = RegistrationProcessor.ServiceState.CONNECTED
                 // Reads packageName, appName and cardColor, so register() must set them before
                 // connect(); a connection that succeeds without register() having run throws
                 // NullPointerException here.
@@ -419,7 +419,7 @@ class ToozifierImpl : Toozifier {
 
             override fun onConnectionLost() {
                 // Only the service state changes here.
-                registrationProcessor.setServiceState(RegistrationProcessor.ServiceState.CONNECTION_LOST)
+                registrationProcessor.serviceState = RegistrationProcessor.ServiceState.CONNECTION_LOST
             }
 
             override fun onMessageReceived(commonMessage: ToozServiceMessage) {

@@ -117,7 +117,7 @@ internal class AudioProcessor : Chain() {
         // but still counts as handled, so it never reaches later links.
         for (audioListener in audioListeners) {
             val chunk = AudioChunk(
-                id = message.chunkId,
+                chunkId = message.chunkId,
                 position = ChunkPosition.fromValue(message.chunkPosition),
                 data = message.data,
                 audioFormat = if (message.samplingRate != null && message.samplingSize != null && message.encoding != null && message.channelType != null) {
@@ -125,7 +125,7 @@ internal class AudioProcessor : Chain() {
                         samplingRate = message.samplingRate!!.toInt(),
                         samplingSize = message.samplingSize!!.toInt(),
                         encoding = AudioEncoding.fromValue(message.encoding!!),
-                        channelType = AudioChannel.fromCode(message.channelType!!.toInt())
+                        channel = AudioChannel.fromCode(message.channelType!!.toInt())
                     )
                 } else {
                     null

@@ -42,8 +42,8 @@ internal class CardProcessor : Chain() {
         val success = sendMessage(
             ToozServiceMessage.Card.Update.Request(
                 0,
-                promptFrame = FrameUtil.getPromptFrameBytes(promptView),
-                focusFrame = FrameUtil.getFocusFrameBytes(focusView),
+                promptView = FrameUtil.getPromptFrameBytes(promptView),
+                focusView = FrameUtil.getFocusFrameBytes(focusView),
                 timeToLive = timeToLive
             )
         )
@@ -64,8 +64,8 @@ internal class CardProcessor : Chain() {
             val success = sendMessage(
                 ToozServiceMessage.Card.Update.Request(
                     0,
-                    promptFrame = FrameUtil.getPromptFrameBytes(promptView),
-                    focusFrame = FrameUtil.getFocusFrameBytes(focusView),
+                    promptView = FrameUtil.getPromptFrameBytes(promptView),
+                    focusView = FrameUtil.getFocusFrameBytes(focusView),
                     timeToLive = timeToLive
                 )
             )

@@ -78,10 +78,10 @@ internal class FrameProcessor : Chain() {
             val bytes = FrameUtil.getFocusFrameBytes(view)
 
             val message = ToozServiceMessage.Frame.SendFrame.Request(
-                frameId = frameIdGenerator.nextFrameId,
+                frameId = frameIdGenerator.getNextFrameId(),
                 x = x,
                 y = y,
-                dataBytes = bytes,
+                bytes = bytes,
                 timeToLive = timeToLive
             )
 
@@ -104,10 +104,10 @@ internal class FrameProcessor : Chain() {
         timeToLive: Long
     ): ToozServiceMessage.Frame.SendFrame.Request {
         val message = ToozServiceMessage.Frame.SendFrame.Request(
-            frameId = frameIdGenerator.nextFrameId,
+            frameId = frameIdGenerator.getNextFrameId(),
             x = x,
             y = y,
-            dataBytes = FrameUtil.getFocusFrameBytes(bitmap),
+            bytes = FrameUtil.getFocusFrameBytes(bitmap),
             timeToLive = timeToLive
         )
 

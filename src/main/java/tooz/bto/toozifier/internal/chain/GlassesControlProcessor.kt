@@ -93,7 +93,7 @@ internal class GlassesControlProcessor : Chain() {
             ToozServiceMessageType.CP_GLASSES_CONTROL_RELEASE_FAILURE ->
                 handleGlassesReleaseControlFailureMessage(commonMessage as GlassesControl.Release.Response.Failure)
             ToozServiceMessageType.TOOZOS_GLASSES_CONTROL_TEMPORARILY_INTERRUPTED ->
-                handleControlTemporarilyInterruptedMessage(commonMessage as GlassesControl.Interrupt.TemporarilyInterrupted.TemporarilyInterrupted_2)
+                handleControlTemporarilyInterruptedMessage(commonMessage as GlassesControl.Interrupt.TemporarilyInterrupted.TemporarilyInterrupted)
             ToozServiceMessageType.TOOZOS_GLASSES_CONTROL_TAKEN_AWAY ->
                 handleControlTakenAwayMessage()
             else -> false
@@ -147,7 +147,7 @@ internal class GlassesControlProcessor : Chain() {
         return true
     }
 
-    private fun handleControlTemporarilyInterruptedMessage(message: GlassesControl.Interrupt.TemporarilyInterrupted.TemporarilyInterrupted_2): Boolean {
+    private fun handleControlTemporarilyInterruptedMessage(message: GlassesControl.Interrupt.TemporarilyInterrupted.TemporarilyInterrupted): Boolean {
         // The duration is logged as seconds and passed to listeners unchanged.
         Timber.d("Control temporarily interrupted for ${message.duration} seconds")
 

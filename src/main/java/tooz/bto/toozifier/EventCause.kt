@@ -1,0 +1,6 @@
+package tooz.bto.toozifier
+
+enum class EventCause {
+    UNKNOWN,
+    SERVICE_UNAVAILABLE
+}
