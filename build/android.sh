@@ -36,6 +36,8 @@ for f in $T/aars/*.aar; do
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done
+# The stand-ins' own resources (stubs/res), with an R for each stand-in package that has some.
+if [ -d stubs/res ]; then res+=(-S stubs/res); pkgs+=(com.dmgdesignuk.locationutils); fi
 assets=()
 if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml \
