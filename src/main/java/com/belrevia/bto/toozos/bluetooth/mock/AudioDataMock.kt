@@ -16,8 +16,8 @@ class AudioDataMock(appContext: Context, audioFileName: String) {
         private const val REFERENCE_ID = 0
 
         private val AUDIO_FORMAT = AudioFormat(
-            sampleRate = 16000,
-            frameSizeInBits = 16,
+            samplingRate = 16000,
+            sampleSize = 16,
             encoding = "pcm-signed",
             channels = 1
         )

@@ -8,7 +8,7 @@ import com.belrevia.bto.lib.bluetooth.model.BluetoothDevice
  */
 class BluetoothDiscoveryMock(configuration: Configuration) : BluetoothDiscovery {
 
-    override val pairedDevices: Set<BluetoothDevice>
+    private val pairedDevices: Set<BluetoothDevice>
     /**
      * Sets hold each listener once, however often it is added.
      */
@@ -18,6 +18,8 @@ class BluetoothDiscoveryMock(configuration: Configuration) : BluetoothDiscovery 
     init {
         pairedDevices = setOf(BluetoothDevice(configuration.device.name, configuration.device.address, true))
     }
+
+    override fun getPairedDevices() = pairedDevices
 
     // Discovery is not simulated; registered listeners are never called
     override fun startDiscovery() {}

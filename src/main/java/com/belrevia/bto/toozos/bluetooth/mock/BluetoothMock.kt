@@ -126,7 +126,7 @@ class BluetoothMock(
                 BluetoothMessage.createFrameDrawnMessage(
                     FrameDrawnData(
                         frameId = data.frameId,
-                        drawnAt = DateTimeFormat.formatNow()
+                        time = DateTimeFormat.formatNow()
                     )
                 )
             )

@@ -1,0 +1,18 @@
+package com.belrevia.bto.lib.protocol.message.data
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * An alert of kind [code] (tooz.bto.common.Constants.AlertCode); only the field that belongs to
+ * the kind is sent, [tempInfo] only with the temperature alerts.
+ */
+class AlertData(@JsonProperty("code") val code: Int) : MessageData() {
+    var battery: Int? = null
+    var signal: Int? = null
+    var hardware: String? = null
+    var light: Int? = null
+    lateinit var tempInfo: TempInfo
+
+    class TempInfo(@JsonProperty("sensor") val sensor: String,
+                   @JsonProperty("temperature") val temperature: Double)
+}

@@ -1,0 +1,6 @@
+package com.belrevia.bto.lib.protocol.message.data
+
+/**
+ * Carries no data: the message type says it all.
+ */
+class StatusReqData : MessageData()
