@@ -1,5 +1,6 @@
 package tooz.bto.common
 
+import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.Gson
 import tooz.bto.toozifier.CardPosition
 
@@ -207,7 +208,7 @@ abstract class ToozServiceMessage private constructor(val messageType: Int) {
          * readings from several sensors.
          */
         class Data(val sensorsData: List<SensorReading>) : ToozServiceMessage(ToozServiceMessageType.TOOZOS_SENSOR_DATA_AVAILABLE)
-        class SensorReading(val name: String, val reading: Reading)
+        class SensorReading(@JsonProperty("name") val name: String, @JsonProperty("reading") val reading: Reading)
         class SensorConfig(val sensorName: String, val sensorFrequency: Int)
         /**
          * Every parameter has a default, so Kotlin generates a no-arg constructor that Gson can

@@ -1,10 +1,9 @@
 package com.belrevia.bto.lib.protocol.message.data
 
-import com.fasterxml.jackson.annotation.JsonProperty
+import tooz.bto.common.ToozServiceMessage
 
 /**
- * One reading of the sensor [name]: its values by field name ("timestamp", "light",
- * "acceleration": {"x", "y", "z"}, ...), the shape of ToozServiceMessage.Sensor.Reading.
+ * One reading of one sensor from the glasses: the shape that the SDK hands on to the toozies, so
+ * SENSOR data goes on to them as it came.
  */
-class Sensor(@JsonProperty("name") val name: String,
-             @JsonProperty("reading") val reading: Map<String, Any?>)
+typealias Sensor = ToozServiceMessage.Sensor.SensorReading
