@@ -269,9 +269,9 @@ class BluetoothManager @Inject constructor(
         // received before any START carry a null format.
         val chunkPosition = ChunkPosition.fromValue(audioData.loc)
         if (chunkPosition == ChunkPosition.START) {
-            audioFormat = AudioFormat(audioData.format.samplingRate, audioData.format.sampleSize,
-                    AudioEncoding.fromValue(audioData.format.encoding),
-                    AudioChannel.fromCode(audioData.format.channels))
+            audioFormat = AudioFormat(audioData.format!!.samplingRate, audioData.format!!.sampleSize,
+                    AudioEncoding.fromValue(audioData.format!!.encoding),
+                    AudioChannel.fromCode(audioData.format!!.channels))
         }
         val chunk = AudioChunk(audioData.chunkId.toLong(), chunkPosition,
                 bluetoothMessage.payloadData, audioFormat)

@@ -83,7 +83,7 @@ class PairingViewModel @Inject constructor(
     } else {
       val bondedDevices = bluetoothDiscovery.getPairedDevices()
 
-      if (bondedDevices.any { DeviceDiscoveryFilter.deviceNameMatches(it.getName()) }) {
+      if (bondedDevices.any { DeviceDiscoveryFilter.deviceNameMatches(it.name) }) {
         Timber.d("CHFI chooser 1")
         changeState(CHOOSER)
       }
@@ -127,7 +127,7 @@ class PairingViewModel @Inject constructor(
 
     if (device != null) {
       Timber.d("CONFAIL connectToDevice($deviceToConnectTo)")
-      connectivityManager.connectToDevice(device.getAddress())
+      connectivityManager.connectToDevice(device.address)
     } else { // No device chosen: fall back to the chooser or discovery so the user can try again
       Timber.e("CONFAIL connectToDevice() called but device was null. Changing state to CHOOSER")
       Timber.d("CHFI chooser 2")
@@ -136,7 +136,7 @@ class PairingViewModel @Inject constructor(
       } else {
         val bondedDevices = bluetoothDiscovery.getPairedDevices()
 
-        if (bondedDevices.any { DeviceDiscoveryFilter.deviceNameMatches(it.getName()) }) {
+        if (bondedDevices.any { DeviceDiscoveryFilter.deviceNameMatches(it.name) }) {
           changeState(CHOOSER)
         } else {
           changeState(DISCOVERY)
@@ -170,11 +170,11 @@ class PairingViewModel @Inject constructor(
   override fun onDeviceDiscovered(bluetoothDevice: BluetoothDevice) {
     // Only devices whose name passes the filter reach foundDevices. Each new post replaces the
     // previous device.
-    if (DeviceDiscoveryFilter.deviceNameMatches(bluetoothDevice.getName())) {
-      Timber.d("$this Device discovered, name: ${bluetoothDevice.getName()}, address: ${bluetoothDevice.getAddress()}")
+    if (DeviceDiscoveryFilter.deviceNameMatches(bluetoothDevice.name)) {
+      Timber.d("$this Device discovered, name: ${bluetoothDevice.name}, address: ${bluetoothDevice.address}")
       foundDevices.postValue(bluetoothDevice)
     } else {
-      Timber.e("Filtered out ${bluetoothDevice.getName()}")
+      Timber.e("Filtered out ${bluetoothDevice.name}")
     }
   }
 }
