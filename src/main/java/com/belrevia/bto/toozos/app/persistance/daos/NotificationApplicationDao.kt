@@ -14,6 +14,6 @@ abstract class NotificationApplicationDao : BaseDao<NotificationApplicationModel
     @Query("SELECT * FROM NotificationApplicationModel")
     abstract fun getAll(): List<NotificationApplicationModel>
 
-    @Query("SELECT * FROM NotificationApplicationModel WHERE pkg_id = :packageId")
+    @Query("SELECT * FROM NotificationApplicationModel WHERE packageId = :packageId")
     abstract fun get(packageId: String): NotificationApplicationModel?
 }
