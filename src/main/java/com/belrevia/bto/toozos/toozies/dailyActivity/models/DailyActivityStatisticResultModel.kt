@@ -10,7 +10,7 @@ class DailyActivityStatisticResultModel: Serializable {
     var listOfValues = arrayListOf<Int>()
     var listOfValueDescriptions = arrayListOf<String>()
 
-    fun addDateToDescriptions(time: Long, periodType: DailyActivityChartPeriodType) {
+    fun addDateToDescriptions(time: Long, periodType: DailyActivityChartPeriodType?) {
         listOfValueDescriptions.add(dateToString(time, periodType))
     }
 
@@ -18,7 +18,7 @@ class DailyActivityStatisticResultModel: Serializable {
      * WEEK gives short weekday names; every other period type gets a 12-hour label such as "3 PM",
      * both in the default locale and time zone.
      */
-    fun dateToString(time: Long, periodType: DailyActivityChartPeriodType): String {
+    fun dateToString(time: Long, periodType: DailyActivityChartPeriodType?): String {
         val simpleDateFormat = if (periodType == DailyActivityChartPeriodType.WEEK) {
             SimpleDateFormat("EE")
         } else {

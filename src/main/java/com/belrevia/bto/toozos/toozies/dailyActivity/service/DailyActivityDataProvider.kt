@@ -40,7 +40,7 @@ class DailyActivityDataProvider(val context: Context) {
         // options. Callers must null-check.
         if (GoogleSignIn.hasPermissions(
                 GoogleSignIn.getLastSignedInAccount(context),
-                DailyActivityUtils.googleFitOptions
+                DailyActivityUtils.getGoogleFitOptions()
             )
         ) {
             // The inner observables are subscribed without a scheduler, so they run synchronously
@@ -64,7 +64,7 @@ class DailyActivityDataProvider(val context: Context) {
     private fun fetchGoogleFitData(): Observable<DailyActivityDataModel> {
 
         val account =
-            GoogleSignIn.getAccountForExtension(context, DailyActivityUtils.googleFitOptions)
+            GoogleSignIn.getAccountForExtension(context, DailyActivityUtils.getGoogleFitOptions())
 
         val getStepsTask =
             Fitness.getHistoryClient(context, account).readDailyTotal(DataType.TYPE_STEP_COUNT_DELTA)
@@ -122,7 +122,7 @@ class DailyActivityDataProvider(val context: Context) {
 
     fun getChartData(bundle: Bundle): Observable<DailyActivityStatisticResultModel> {
         val account =
-            GoogleSignIn.getAccountForExtension(context, DailyActivityUtils.googleFitOptions)
+            GoogleSignIn.getAccountForExtension(context, DailyActivityUtils.getGoogleFitOptions())
 
         // A missing bundle key defaults to 0 before being mapped by fromInt.
         val chartGivenTime =
@@ -205,7 +205,7 @@ class DailyActivityDataProvider(val context: Context) {
                     if(weekNo != month) {
                         // The label is the first three letters of the default-locale month name,
                         // upper-cased. In English, month 0 gives "JAN".
-                        statisticModel.listOfValueDescriptions.add(DateFormatSymbols().months[weekNo].substring(0, 3).toUpperCase(Locale.getDefault()))
+                        statisticModel.listOfValueDescriptions.add(DateFormatSymbols().months[weekNo].substring(0, 3).uppercase(Locale.getDefault()))
                         statisticModel.listOfValues.add(value.toInt())
                         weekNo = month
                         value = 0f
@@ -220,7 +220,7 @@ class DailyActivityDataProvider(val context: Context) {
                     }
                 }
 
-                statisticModel.listOfValueDescriptions.add(DateFormatSymbols().months[weekNo].substring(0, 3).toUpperCase(Locale.getDefault()))
+                statisticModel.listOfValueDescriptions.add(DateFormatSymbols().months[weekNo].substring(0, 3).uppercase(Locale.getDefault()))
                 statisticModel.listOfValues.add(value.toInt())
             }
             statisticModel
@@ -234,7 +234,7 @@ class DailyActivityDataProvider(val context: Context) {
      * off the main thread. A missing goal is reported as 0.
      */
     fun getSummaryData(): DailyActivitySummaryModel {
-        val account = GoogleSignIn.getAccountForExtension(context, DailyActivityUtils.googleFitOptions)
+        val account = GoogleSignIn.getAccountForExtension(context, DailyActivityUtils.getGoogleFitOptions())
         val responseTask = Fitness.getHistoryClient(context, account).readDailyTotal(DataType.TYPE_MOVE_MINUTES)
         val actualMoveMins =  getMoveMinutesFromDataSet(Tasks.await(responseTask))
 

@@ -11,5 +11,5 @@ interface IWeatherListener {
     fun onCurrentWeatherResponse(weather: WeatherModel)
     fun onFiveDaysForecastResponse(weatherList: List<WeatherDayModel>)
     fun onTimesForecastResponse(weatherList: ArrayList<WeatherModel>)
-    fun onErrorResponse(errorText: String)
+    fun onErrorResponse(errorText: String?)
 }

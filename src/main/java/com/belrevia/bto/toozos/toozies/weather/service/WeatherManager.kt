@@ -119,13 +119,13 @@ class WeatherManager {
         return WeatherModel(
             description = currentWeather.weather[0].description,
             cityName = "${currentWeather.name}, ${currentWeather.sys.country}",
-            temp = currentWeather.main.temp,
-            speed = currentWeather.wind.speed,
+            temperature = currentWeather.main.temp,
+            wind = currentWeather.wind.speed,
             humidity = currentWeather.main.humidity,
-            dateTime = currentWeather.dt,
+            date = currentWeather.dt,
             sunrise = currentWeather.sys.sunrise,
             sunset = currentWeather.sys.sunset,
-            dateTimePlainString = "",
+            dateString = "",
             icon = currentWeather.weather[0].icon
         )
     }
@@ -149,13 +149,13 @@ class WeatherManager {
                 val weatherModel = WeatherModel(
                     description = it.weatherArray[0].description,
                     cityName = "${threeHourForecast.city.name}, ${it.sys.country}",
-                    temp = it.main.temp,
-                    speed = it.wind.speed,
+                    temperature = it.main.temp,
+                    wind = it.wind.speed,
                     humidity = it.main.humidity,
-                    dateTime = it.dt,
+                    date = it.dt,
                     sunrise = it.sys.sunrise,
                     sunset = it.sys.sunset,
-                    dateTimePlainString = it.dtTxt,
+                    dateString = it.dtTxt,
                     icon = it.weatherArray[0].icon
                 )
 
@@ -172,7 +172,7 @@ class WeatherManager {
                 }
 
                 // same day of month: update the day's highest and lowest temperature
-                if (weatherDayModel != null && weatherDayModel!!.date.date == weatherModel.date.date) {
+                if (weatherDayModel != null && weatherDayModel!!.dateAsDate.date == weatherModel.dateAsDate.date) {
                     // Strict comparison keeps the earlier entry's icon when temps tie.
                     if (it.main.temp > weatherDayModel!!.dayTemp) {
                         weatherDayModel!!.dayTemp = it.main.temp
@@ -186,7 +186,7 @@ class WeatherManager {
                 } else {
                     // A new day starts with its first entry as both high and low.
                     weatherDayModel = WeatherDayModel(
-                        dateTime = it.dt,
+                        date = it.dt,
                         dayTemp = it.main.temp,
                         nightTemp = it.main.temp,
                         dayIcon = it.weatherArray[0].icon,
