@@ -188,6 +188,7 @@ public class NavigationManager {
         this.route = route;
         this.mode = mode;
         travelled = 0;
+        nextManeuverIndex = 1;
         runningState = NavigationState.RUNNING;
         for (NavigationManagerEventListener listener : live(eventListeners)) {
             listener.onRunningStateChanged();
