@@ -65,6 +65,7 @@ public class NavigationManager {
     private final List<WeakReference<NewInstructionEventListener>> instructionListeners = new ArrayList<>();
     private final List<WeakReference<NavigationManagerEventListener>> eventListeners = new ArrayList<>();
     private final List<WeakReference<RerouteListener>> rerouteListeners = new ArrayList<>();
+    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final LocationListener deviceListener = this::onDeviceLocation;
     private Map map;
@@ -87,11 +88,17 @@ public class NavigationManager {
         }
     };
 
+    /** One per application (that of the context MapEngine.init was last given), as one per process. */
     public static synchronized NavigationManager getInstance() {
-        if (instance == null) {
-            instance = new NavigationManager();
+        Context context = MapEngine.getInstance().getContext();
+        if (instance == null || instance.context != context) {
+            instance = new NavigationManager(context);
         }
         return instance;
+    }
+
+    private NavigationManager(Context context) {
+        this.context = context;
     }
 
     public void setMap(Map map) {
@@ -237,8 +244,8 @@ public class NavigationManager {
         }
     }
 
-    private static LocationManager locationManager() {
-        return (LocationManager) MapEngine.getInstance().getContext().getSystemService(Context.LOCATION_SERVICE);
+    private LocationManager locationManager() {
+        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** The listeners still referenced; cleared references are dropped. */
