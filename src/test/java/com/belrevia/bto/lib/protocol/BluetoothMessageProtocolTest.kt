@@ -18,6 +18,7 @@ import com.belrevia.bto.lib.protocol.validation.BluetoothMessageValidatorImpl.Co
 import com.belrevia.bto.lib.protocol.validation.ValidationResult
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -44,6 +45,7 @@ class BluetoothMessageProtocolTest {
 
         val received = frameAndParse(sent)
 
+        assertFalse(String(sent.jsonData).contains("payload"))
         assertEquals(sent.toString(), received.toString())
         assertArrayEquals(image, received.payloadData)
         assertEquals(ValidationResult.Valid, validator.validate(received))

@@ -43,18 +43,17 @@ class BluetoothClassic(private val bluetoothAdapter: BluetoothAdapter) : Bluetoo
         this.listener = listener
         closeServerSocket()
         thread {
+            val device: android.bluetooth.BluetoothDevice
+            val socket: BluetoothSocket
             try {
-                val device = bluetoothAdapter.getRemoteDevice(address)
-                // A running discovery slows the connection down.
-                bluetoothAdapter.cancelDiscovery()
-                val socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
+                device = bluetoothAdapter.getRemoteDevice(address)
+                socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
                 socket.connect()
-                readMessages(socket, device, listener)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 listener.onConnectionError(address, "Cannot connect to remote device, address: $address (${e.message})")
-            } catch (e: IllegalArgumentException) {
-                listener.onConnectionError(address, "Cannot connect to remote device, address: $address (${e.message})")
+                return@thread
             }
+            readMessages(socket, device, listener)
         }
     }
 
@@ -63,18 +62,20 @@ class BluetoothClassic(private val bluetoothAdapter: BluetoothAdapter) : Bluetoo
         closeServerSocket()
         thread {
             var server: BluetoothServerSocket? = null
+            val socket: BluetoothSocket
             try {
                 server = bluetoothAdapter.listenUsingRfcommWithServiceRecord(SERVICE_NAME, SPP_UUID)
                 serverSocket = server
-                val socket = server.accept()
+                socket = server.accept()
                 server.close()
-                readMessages(socket, socket.remoteDevice, listener)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 // A server socket closed by connect, listen or disconnect is no error.
                 if (server == null || serverSocket === server) {
                     listener.onConnectionError(null, "Cannot listen for a connection (${e.message})")
                 }
+                return@thread
             }
+            readMessages(socket, socket.remoteDevice, listener)
         }
     }
 

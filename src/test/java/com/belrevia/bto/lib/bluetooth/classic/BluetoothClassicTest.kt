@@ -49,7 +49,7 @@ class BluetoothClassicTest {
         val socket = Shadow.extract<ShadowBluetoothSocket>(adapter.getRemoteDevice(address)
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
 
-        classic.sendBluetoothMessage(BluetoothMessage.createConnectMessage(ConnectData("3.8.3", "2024-03-01T14:05:09.120+01:00")))
+        classic.sendBluetoothMessage(BluetoothMessage.createConnectMessage(ConnectData("3.8.3", "2024-03-01T14:05:09.120+0100")))
         assertEquals(BluetoothMessageType.CONNECT.code, DataInputStream(socket.outputStreamSink).readBluetoothMessage().messageType)
         DataOutputStream(socket.inputStreamFeeder).writeBluetoothMessage(BluetoothMessage.createConnectedMessage(ConnectedData("m", "s", "f", 50)))
         val connected = received.poll(5, TimeUnit.SECONDS)!!
