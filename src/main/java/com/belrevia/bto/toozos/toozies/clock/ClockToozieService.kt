@@ -232,7 +232,7 @@ class ClockToozieService : BaseToozieService<ClockToozieApplicationInfo>(), Cloc
         if (toozifier != null) {
             // Waits 100 ms, then draws only if the toozifier is still in control.
             frameHandler.postDelayed({
-                if (toozifier?.state!!.isInControl) {
+                if (toozifier?.state!!.isInControl()) {
                     updateCard(bundleOfCurrentTime(2))
                 }
             }, 100)
@@ -242,7 +242,7 @@ class ClockToozieService : BaseToozieService<ClockToozieApplicationInfo>(), Cloc
     override fun onUiAttached() {
         super.onUiAttached()
         bound = true
-        val isControllable = toozerState?.isControllable
+        val isControllable = toozerState?.isControllable()
         // isControllable is a nullable Boolean, and null counts as not controllable.
         if (isControllable != null && isControllable && toozifier != null) {
             val args = bundleOfCurrentTime(2)

@@ -174,7 +174,7 @@ class ExternalContentProvider(private val client: Messenger,
     }
 
     override fun onSensorRequestAccepted() {
-        sendMessage(ExternalContentProviderMessageHandler.getSensorRequestAcceptedMessage())
+        sendMessage(ExternalContentProviderMessageHandler.sensorRequestAcceptedMessage)
     }
 
     override fun sendSensorData(sensors: List<Sensor>) {

@@ -138,7 +138,7 @@ class DailyActivityService :
         // The card is pushed only when the glasses are controllable and permission is granted;
         // data is fetched either way.
         if (toozerState != null
-            && toozerState!!.isControllable
+            && toozerState!!.isControllable()
             && toozifier != null
             && DailyActivityUtils.hasGooglePermission(this)
         ) {
