@@ -55,7 +55,7 @@ class GlassesFrameView : FrameLayout {
      */
     fun setHomeScreenContent(bytes: ByteArray, batteryPercentage: Int) {
         Timber.tag("TESTHOMESCREEN").d("setHomeScreenContent")
-        makeVisible(homeImage)
+        homeImage.makeVisible()
         txtFrontBatteryPercentage.text = "$batteryPercentage%"
         homeImage.setImageBitmap(
             BitmapFactory.decodeByteArray(
@@ -84,8 +84,8 @@ class GlassesFrameView : FrameLayout {
             }
         }
 
-        makeVisible(promptBackground)
-        makeVisible(layoutPrompt)
+        promptBackground.makeVisible()
+        layoutPrompt.makeVisible()
 
         // Blur the focused card if present, otherwise the home screen, as the prompt background
         if (promptBackground.drawable == null) {
@@ -111,7 +111,7 @@ class GlassesFrameView : FrameLayout {
      * Same percent formatting as the home screen, e.g. 42 becomes "42%".
      */
     fun setFocusScreenContent(bytes: ByteArray, batteryPercentage: Int) {
-        makeVisible(frontImage)
+        frontImage.makeVisible()
         Timber.tag("TESTHOMESCREEN").d("setFocusScreenContent")
         txtFrontBatteryPercentage.text = "$batteryPercentage%"
         frontImage.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
@@ -119,15 +119,15 @@ class GlassesFrameView : FrameLayout {
 
     fun removeFocusScreenContent() {
         Timber.tag("TESTHOMESCREEN").d("removeFocusScreenContent")
-        makeInvisible(frontImage)
+        frontImage.makeInvisible()
         // Dropping the bitmap makes a later prompt fall back to blurring the home screen.
         frontImage.setImageBitmap(null)
     }
 
     fun removePromptScreenContent() {
         Timber.tag("TESTHOMESCREEN").d("removePromptScreenContent")
-        makeInvisible(layoutPrompt)
-        makeInvisible(promptBackground)
+        layoutPrompt.makeInvisible()
+        promptBackground.makeInvisible()
         promptImage.setImageBitmap(null)
         promptBackground.setImageDrawable(null)
     }
@@ -135,6 +135,6 @@ class GlassesFrameView : FrameLayout {
     fun removeHomeScreenContent() {
         Timber.tag("TESTHOMESCREEN").d("removeHomeScreenContent")
         homeImage.setImageBitmap(null)
-        makeInvisible(homeImage)
+        homeImage.makeInvisible()
     }
 }

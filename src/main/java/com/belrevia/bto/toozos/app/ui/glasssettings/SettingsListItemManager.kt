@@ -1,11 +1,12 @@
 package com.belrevia.bto.toozos.app.ui.glasssettings
 
+import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belrevia.bto.toozos.R
-import com.belrevia.bto.toozos.app.newhelp.HelpActivity
+import com.belrevia.bto.toozos.app.ui.help.HelpActivity
 import com.belrevia.bto.toozos.app.ui.donotdisturb.DoNotDisturbActivity
 import com.belrevia.bto.toozos.app.ui.newabout.AboutActivity
 import com.belrevia.bto.toozos.app.ui.notifications.NotificationsActivity
@@ -87,7 +88,7 @@ class SettingsListItemManager(val context: AppCompatActivity,
                 SettingItemType.SCREEN_SETTINGS -> ScreenSettingsActivity.start(context)
                 SettingItemType.NOTIFICATIONS -> NotificationsActivity.start(context)
                 SettingItemType.ABOUT -> AboutActivity.start(context)
-                SettingItemType.HELP -> HelpActivity.start(context)
+                SettingItemType.HELP -> context.startActivity(Intent(context, HelpActivity::class.java))
                 SettingItemType.RESET -> GlassResetDialogFragment.show((context as DaggerAppCompatActivity).supportFragmentManager)
                 SettingItemType.PRIVACY -> showPrivacyPolicyPopup(context.supportFragmentManager, context.getString(R.string.ok))
                 SettingItemType.EXPERIMENTAL -> ExperimentalSettingsActivity.start(context)

@@ -17,7 +17,7 @@ import com.belrevia.bto.toozos.app.ui.home.cardstack.newcardstack.createGradient
 import com.belrevia.bto.toozos.app.ui.home.home.CardColorCalculator
 import com.belrevia.bto.toozos.databinding.ToozCardViewBinding
 import com.belrevia.bto.toozos.extensions.toPX
-import com.belrevia.bto.toozos.extensions.toTransparentBitmap
+import com.belrevia.bto.toozos.app.ui.home.cardstack.newcardstack.toTransparentBitmap
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 
 class ToozCardView @JvmOverloads constructor(
@@ -150,9 +150,9 @@ class ToozCardView @JvmOverloads constructor(
             takeWhile{it.isLetter()}
         }
         // A null icon or focus view clears the previous image instead of keeping it.
-        cardIcon.setImageBitmap(card.cardIcon?.let { byteArrayToBitmap(it) })
+        cardIcon.setImageBitmap(card.cardIcon?.byteArrayToBitmap())
         binding.toozCardFrame.setImageBitmap(
-            card.focusView?.let { byteArrayToBitmap(it) }?.let { it.toTransparentBitmap() }
+            card.focusView?.byteArrayToBitmap()?.let { it.toTransparentBitmap() }
         )
         findViewById<View>(R.id.card).background = createGradientDrawable(
             card.color,

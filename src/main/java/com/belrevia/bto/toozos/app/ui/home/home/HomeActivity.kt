@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import com.belrevia.bto.toozos.R
-import com.belrevia.bto.toozos.app.newhelp.HelpActivity
+import com.belrevia.bto.toozos.app.ui.help.HelpActivity
 import com.belrevia.bto.toozos.app.notifications.AppNotificationsListManager
 import com.belrevia.bto.toozos.app.persistance.preferences.DoNotDisturbModeParameters
 import com.belrevia.bto.toozos.app.persistance.preferences.GlassParameters

@@ -173,14 +173,14 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
                     // which may be null.
                     finish()
                 }
-                hideKeyboard(this)
+                hideKeyboard()
                 true
             } else false
         }
 
         searchPlaceErrorLayout.setErrorListener(this)
-        makeGone(searchPlaceErrorLayout)
-        makeVisible(recyclerView)
+        searchPlaceErrorLayout.makeGone()
+        recyclerView.makeVisible()
 
         // An empty query shows up to 10 stored destinations instead of calling autosuggest.
         performSearch("")
@@ -268,13 +268,13 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
         // current text.
         if (!isNetworkAvailable(context)) {
             searchPlaceErrorLayout.setError(BaseErrorLayout.ErrorType.NETWORK, "Check Internet Connection")
-            makeVisible(searchPlaceErrorLayout)
-            makeGone(recyclerView)
+            searchPlaceErrorLayout.makeVisible()
+            recyclerView.makeGone()
             return
         }
 
-        makeGone(searchPlaceErrorLayout)
-        makeVisible(recyclerView)
+        searchPlaceErrorLayout.makeGone()
+        recyclerView.makeVisible()
 
         if (query.isNullOrEmpty()) {
             // Stored destinations have only a name, so it serves as both title and vicinity.

@@ -404,7 +404,7 @@ class NavigationHerePresenter
     // user sees whether connectivity or routing failed.
     override fun onRouteCalculationFailed() {
         clearRouteAndDestinationMarker()
-        if (!view?.viewContext().isNetworkAvailable) {
+        if (!isNetworkAvailable(view?.viewContext())) {
             view?.showNetworkError()
         } else {
             view?.showRouteCalculationFailed()

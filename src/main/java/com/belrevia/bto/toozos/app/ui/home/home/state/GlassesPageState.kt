@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.daasuu.ei.Ease
 import com.daasuu.ei.EasingInterpolator
 import com.belrevia.bto.toozos.app.ui.home.home.HomeStateManager
-import com.belrevia.bto.toozos.extensions.getToPX
+import com.belrevia.bto.toozos.extensions.toPX
 
 internal class GlassesPageState(homeStateManager: HomeStateManager) : HomePageState(homeStateManager) {
 
@@ -25,11 +25,11 @@ internal class GlassesPageState(homeStateManager: HomeStateManager) : HomePageSt
         detailsViewAlpha = 1f
         stackGuidelinePercent = 0.76f
         glassesGuidelinePercent = 0.2f
-        settingsViewElevation = 2.getToPX()
-        glassesViewElevation = 2.getToPX()
-        detailsViewElevation = 2.getToPX()
-        toozCardViewElevation = 2.getToPX()
-        gridOverlayElevation = 1.getToPX()
+        settingsViewElevation = 2.toPX
+        glassesViewElevation = 2.toPX
+        detailsViewElevation = 2.toPX
+        toozCardViewElevation = 2.toPX
+        gridOverlayElevation = 1.toPX
     }
 
     override fun onCardClicked() {

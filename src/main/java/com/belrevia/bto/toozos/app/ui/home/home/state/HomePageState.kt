@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import com.belrevia.bto.toozos.app.ui.home.home.HomePageInteractionEventListener
 import com.belrevia.bto.toozos.app.ui.home.home.HomeStateManager
-import com.belrevia.bto.toozos.extensions.getToPX
+import com.belrevia.bto.toozos.extensions.toPX
 
 /**
  * Base for one home page layout. It holds the target elevation, alpha, guideline and size values
@@ -57,7 +57,7 @@ internal abstract class HomePageState(
                 if (homeStateManager.lowDensity) LOW_DENSITY_GLASSES_GUIDELINE else DEFAULT_GLASSES_GUIDELINE
         this.stackGuidelinePercent =
                 if (homeStateManager.lowDensity) LOW_DENSITY_STACK_GUIDELINE else DEFAULT_STACK_GUIDELINE
-        this.glassesViewWidth = 100.getToPX()
+        this.glassesViewWidth = 100.toPX
         // Height follows width through the ratio. For example, a width of 300 px and a ratio of
         // 0.4 give 120 px.
         this.glassesViewHeight = (glassesViewWidth * homeStateManager.glassesViewRatio).toInt()
