@@ -53,7 +53,7 @@ class GlassSettingsActivity : DaggerAppCompatActivity() {
         // Connected shows the device's stored name and unlocks the glass-related items.
         // Disconnected only locks them, leaving the last name shown. The subscription is disposed
         // in onDestroy.
-        connectivityManager.getConnectionStatus().subscribe { status: ConnectionStatus ->
+        connectivityManager.connectionStatus.subscribe { status: ConnectionStatus ->
             when (status) {
                 is Connected -> {
                     binding.glassesName.setText(glassParameters.getDeviceName(status.device.address))

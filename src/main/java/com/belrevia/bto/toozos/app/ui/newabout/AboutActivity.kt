@@ -74,7 +74,7 @@ class AboutActivity : DaggerAppCompatActivity() {
             hideKeyboard()
         }
 
-        connectivityManager.getConnectionStatus()
+        connectivityManager.connectionStatus
             .subscribe {
                 if (it is Connected) {
                     binding.glassesName.text = glassParameters.getDeviceName(it.device.address)
@@ -98,7 +98,7 @@ class AboutActivity : DaggerAppCompatActivity() {
         val newName = binding.editableGlassesName.text.toString()
         // Reads the current connection status synchronously; when it is not Connected, no name is
         // stored, but edit mode still ends and a status update is still sent.
-        val connectionStatus = connectivityManager.getConnectionStatus().blockingFirst()
+        val connectionStatus = connectivityManager.connectionStatus.blockingFirst()
         if (connectionStatus is Connected) {
             if (newName.isNotEmpty()) {
                 // Names are stored per device address, so each pair of glasses keeps its own name.

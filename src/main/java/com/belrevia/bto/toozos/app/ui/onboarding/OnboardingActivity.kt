@@ -116,19 +116,19 @@ class OnboardingActivity : DaggerAppCompatActivity(), BaseOnboardingFragment.Onb
             // Features are switched on for permissions already held only on the first start, so
             // later starts keep the user's own settings.
             if (onboardingParameters.isFirstOnboardingStart) {
-                settingsParameters.isAssistantEnabled = true
+                settingsParameters.setAssistantEnabled(true)
             }
         }
         if (NotificationUtils.isNotificationServiceEnabled(this)) {
             onboardingParameters.setPageFinished(OnboardingParameters.OnboardingPage.NOTIFICATIONS)
             if (onboardingParameters.isFirstOnboardingStart) {
-                settingsParameters.isAppsEnabled = true
+                settingsParameters.setAppsEnabled(true)
             }
         }
         if (hasPhonePermissions(this)) {
             onboardingParameters.setPageFinished(OnboardingParameters.OnboardingPage.PHONE)
             if (onboardingParameters.isFirstOnboardingStart) {
-                settingsParameters.isPhoneNotificationsEnabled = true
+                settingsParameters.setPhoneNotificationsEnabled(true)
             }
         }
         // Location only marks its page finished; no setting is changed.
@@ -190,14 +190,14 @@ class OnboardingActivity : DaggerAppCompatActivity(), BaseOnboardingFragment.Onb
             // Runs on every resume, so a permission granted in system settings is picked up on
             // return. The assistant page then advances by itself after TRANSITION_DELAY.
             if (onboardingType == OnboardingParameters.OnboardingPage.ASSISTANT && Settings.canDrawOverlays(this)) {
-                settingsParameters.isAssistantEnabled = true
+                settingsParameters.setAssistantEnabled(true)
                 currentFragment?.setUiToPermissionGranted()
                 moveForward(onboardingType, pageFinished = true, delayTransition = true)
             }
             // The notifications page never advances here. It shows fully granted only when
             // RECEIVE_SMS is also held, otherwise only the notification part.
             if (onboardingType == OnboardingParameters.OnboardingPage.NOTIFICATIONS && NotificationUtils.isNotificationServiceEnabled(this)) {
-                settingsParameters.isAppsEnabled = true
+                settingsParameters.setAppsEnabled(true)
                 if (hasSMSPermission(this)) {
                     currentFragment?.setUiToPermissionGranted()
                 } else {

@@ -295,7 +295,7 @@ class HomeActivity : DaggerAppCompatActivity(), CardControllerCallback, ToozApps
             binding.stackView1.addMargin(bottomMargin())
         }
 
-        connectivityManager.getConnectionStatus().subscribe { connectionStatus: ConnectionStatus ->
+        connectivityManager.connectionStatus.subscribe { connectionStatus: ConnectionStatus ->
             if (connectionStatus is Connected) {
                 changeConnectionState(true, glassParameters.getDeviceName(connectionStatus.device.address))
                 binding.toozCardView.makeVisible()
@@ -488,7 +488,7 @@ class HomeActivity : DaggerAppCompatActivity(), CardControllerCallback, ToozApps
     override fun onResume() {
         super.onResume()
         activityIsPaused = false
-        disposable = connectivityManager.getConnectionStatus().subscribe { connectionStatus ->
+        disposable = connectivityManager.connectionStatus.subscribe { connectionStatus ->
             if (connectionStatus is Connected) {
                 changeConnectionState(true, glassParameters.getDeviceName(connectionStatus.device.address))
             } else if (connectionStatus is Disconnected) {

@@ -199,13 +199,13 @@ class ConnectionsActivity : DaggerAppCompatActivity(), FoundDevicesAdapter.ItemC
 
         layoutManager = BtDevicesLayoutManager(1.0F)
             .setChildDecorateHelper(VerticalSampleChildDecorateHelper())
-        layoutManager.setDisplayMetrics(displayMetrics)
+        layoutManager.displayMetrics = displayMetrics
 
         // A 150 dp margin, converted to pixels for the layout manager.
         layoutManager._margin = 150.toPX
         // At most 4 cards are laid out at once.
-        layoutManager.setMaxItemLayoutCount(4)
-        layoutManager.setShrinked(false)
+        layoutManager.maxItemLayoutCount = 4
+        layoutManager.shrinked = false
 
         val snapHelper = SimpleSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)

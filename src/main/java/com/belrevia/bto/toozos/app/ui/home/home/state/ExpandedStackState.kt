@@ -57,8 +57,8 @@ class ExpandedStackState(homeStateManager: HomeStateManager) : HomePageState(hom
                     cardStackView.updateStackPosition()
                     state.toozCardViewElevation = 2.toPX
                     state.stackElevation = 0.toPX
-                    setElevation(toozCardView, state.toozCardViewElevation)
-                    setElevation(cardStackView, state.stackElevation)
+                    toozCardView.setElevation(state.toozCardViewElevation)
+                    cardStackView.setElevation(state.stackElevation)
                 }
 
                 override fun onCardStackShrinked(cardPosition: Int) {
