@@ -118,7 +118,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                 // Running-state updates are forwarded only while the manager reports a connection.
                 // When there is no connection, or no manager is bound yet, the message is
                 // discarded unparsed.
-                if (connectivityManager?.isConnected == true) {
+                if (connectivityManager?.isConnected() == true) {
                     bundle = msg.data
 
                     runningStMsg = RunningStateUpdateOfContentProviderMessage(bundle)

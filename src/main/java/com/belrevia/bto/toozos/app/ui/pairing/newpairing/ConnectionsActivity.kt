@@ -168,7 +168,7 @@ class ConnectionsActivity : DaggerAppCompatActivity(), FoundDevicesAdapter.ItemC
             .addTo(onDestroyDisposables)
 
         // With no live connection, the last device the user asked for is scrolled into view.
-        if (!connectivityManager.isConnected) {
+        if (!connectivityManager.isConnected()) {
             connectivityManager.lastRequestedDeviceAddress?.let { address ->
                 if (pairingDeviceAdapter.getItemPosition(address) != -1) {
                     recyclerView.smoothScrollToPosition(pairingDeviceAdapter.getItemPosition(address))
