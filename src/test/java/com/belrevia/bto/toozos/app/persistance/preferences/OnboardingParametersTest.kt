@@ -6,20 +6,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingParametersTest {
 
-    private fun newParameters(): OnboardingParameters {
-        Robolectric.setupContentProvider(
-            MultiprocessPreferences::class.java,
-            "com.belrevia.bto.toozos.multiprocesspreferences"
-        )
-        return OnboardingParameters(MultiprocessPreferences.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
-    }
+    private fun newParameters() =
+        OnboardingParameters(MultiprocessPreferences.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
 
     @Test
     fun onboardingIsUnfinishedUntilEveryPageIsFinished() {
