@@ -76,7 +76,7 @@ class GlassParameters @Inject constructor(private val prefs: MultiprocessPrefere
      * Unlike getLastConnectedDeviceAddress, this skips the pairing check, so a name is still
      * returned for an address that is no longer paired.
      */
-    fun getLastConnectedDeviceName(): String? {
+    val lastConnectedDeviceName: String? get() {
         val address = prefs.getString(LAST_CONNECTED_DEVICE_ADDRESS, "")
         return getDeviceName(address)
     }

@@ -68,7 +68,7 @@ class GlassSettingsActivity : DaggerAppCompatActivity() {
         super.onResume()
         // Shows the last connected name on every resume. A later Connected status replaces it with
         // that device's name.
-        binding.glassesName.setText(glassParameters.getLastConnectedDeviceName())
+        binding.glassesName.setText(glassParameters.lastConnectedDeviceName)
     }
 
     override fun onBackPressed() {

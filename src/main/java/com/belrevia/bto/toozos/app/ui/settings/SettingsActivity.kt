@@ -351,10 +351,10 @@ class SettingsActivity : DaggerAppCompatActivity(),
 
         // The stored value is applied before the listener is attached, so restoring it neither
         // saves it again nor resends the frame.
-        binding.swImageCorrectionEnabled.isChecked = settingsParameters.isImageCorrectionEnabled
+        binding.swImageCorrectionEnabled.isChecked = settingsParameters.isImageCorrectionEnabled()
 
         binding.swImageCorrectionEnabled.setOnCheckedChangeListener { _, value ->
-            settingsParameters.isImageCorrectionEnabled = value
+            settingsParameters.setImageCorrectionEnabled(value)
             messageCommunicator.sendUpdatedLastFrame()
         }
 

@@ -303,7 +303,7 @@ class HomeActivity : DaggerAppCompatActivity(), CardControllerCallback, ToozApps
                 handler.postDelayed({
                     // Reads the last reported battery 600 ms after connecting. It is divided by
                     // 100 to get a fraction.
-                    setBatteryPercentage(connectivityManager.getLastReportedBatteryPercentage() / 100f)
+                    setBatteryPercentage(connectivityManager.lastReportedBatteryPercentage / 100f)
                 }, 600)
             } else if (connectionStatus is Disconnected) {
                 changeConnectionState(false, glassParameters.lastConnectedDeviceName)
@@ -313,11 +313,11 @@ class HomeActivity : DaggerAppCompatActivity(), CardControllerCallback, ToozApps
         }.addTo(onDestroyDisposables)
         connectivityManager.addDeviceCallbackListener(deviceCallbackListenerImp)
         connectivityManager.headSetProfilePopupLiveData().observe(this) { connected ->
-            if (connected && preferences[SHOW_HEADSET_CONNECTION_POPUP_KEY, true] == true) {
+            if (connected && preferences.getBoolean(SHOW_HEADSET_CONNECTION_POPUP_KEY, true)) {
                 val headsetDialog = ConnectHeadsetDialog().apply {
-                    setOnConnectHeadsetButtonClickListener(ConnectHeadsetSettingsAction(this, this@HomeActivity))
-                    setOnLaterClickListener { this.dismiss() }
-                    setOnNeverAgainClickListener(NeverAgainClickAction(this@HomeActivity, this))
+                    onConnectHeadsetButtonClickListener = ConnectHeadsetSettingsAction(this, this@HomeActivity)
+                    onLaterClickListener = { this.dismiss() }
+                    onNeverAgainClickListener = NeverAgainClickAction(this@HomeActivity, this)
                 }
                 headsetDialog.show(supportFragmentManager, ConnectHeadsetDialog::class.java.simpleName)
             }
@@ -501,7 +501,7 @@ class HomeActivity : DaggerAppCompatActivity(), CardControllerCallback, ToozApps
         // Also applies the current state directly, without waiting for the status stream to emit.
         if (connectivityManager.isConnected()) {
             changeConnectionState(true, glassParameters.lastConnectedDeviceName)
-            setBatteryPercentage(connectivityManager.getLastReportedBatteryPercentage() / 100f)
+            setBatteryPercentage(connectivityManager.lastReportedBatteryPercentage / 100f)
             Timber.d("PERF00 $connectivityManager connected")
         } else {
             changeConnectionState(false, glassParameters.lastConnectedDeviceName)
