@@ -53,7 +53,7 @@ class GlassSettingsActivity : DaggerAppCompatActivity() {
         // Connected shows the device's stored name and unlocks the glass-related items.
         // Disconnected only locks them, leaving the last name shown. The subscription is disposed
         // in onDestroy.
-        connectivityManager.getConnectionStatus().subscribe { status: ConnectionStatus ->
+        connectivityManager.connectionStatus.subscribe { status: ConnectionStatus ->
             when (status) {
                 is Connected -> {
                     binding.glassesName.setText(glassParameters.getDeviceName(status.device.address))
@@ -68,7 +68,7 @@ class GlassSettingsActivity : DaggerAppCompatActivity() {
         super.onResume()
         // Shows the last connected name on every resume. A later Connected status replaces it with
         // that device's name.
-        binding.glassesName.setText(glassParameters.getLastConnectedDeviceName())
+        binding.glassesName.setText(glassParameters.lastConnectedDeviceName)
     }
 
     override fun onBackPressed() {
