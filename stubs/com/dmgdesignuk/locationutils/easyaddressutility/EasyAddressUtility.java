@@ -23,9 +23,16 @@ public class EasyAddressUtility {
     public static final int THOROUGHFARE = 9;
 
     private final Context context;
+    private final Geocoder geocoder;
 
     public EasyAddressUtility(Context context) {
+        this(context, new Geocoder(context));
+    }
+
+    /** Stand-in only: a run may hand in the Geocoder to ask. */
+    public EasyAddressUtility(Context context, Geocoder geocoder) {
         this.context = context;
+        this.geocoder = geocoder;
     }
 
     /**
@@ -39,7 +46,7 @@ public class EasyAddressUtility {
         List<Address> addresses = null;
         if (Geocoder.isPresent()) {
             try {
-                addresses = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             } catch (IOException e) {
                 // the Geocoder's service could not be reached: no answer
             }

@@ -72,10 +72,18 @@ public class AxisBase extends ComponentBase {
         axisMaximum = max;
     }
 
+    /** Room left free beyond the data where no bound was set, in percent of the range. */
+    protected float getSpacePercent() {
+        return 0f;
+    }
+
     /** Takes the range from the data where no bound was set; an empty range is widened by one each way. */
     public void calculate(float dataMin, float dataMax) {
         float min = customAxisMin ? axisMinimum : dataMin;
         float max = customAxisMax ? axisMaximum : dataMax;
+        float space = Math.abs(max - min) * getSpacePercent() / 100f;
+        if (!customAxisMin) min -= space;
+        if (!customAxisMax) max += space;
         if (max == min) {
             max += 1f;
             min -= 1f;

@@ -11,4 +11,9 @@ public class YAxis extends AxisBase {
     public boolean isDrawZeroLineEnabled() {
         return drawZeroLine;
     }
+
+    @Override
+    protected float getSpacePercent() {
+        return 10f;
+    }
 }
