@@ -206,7 +206,7 @@ class GlassesManager(
 
     }
 
-    override fun requestSensorData(sensorList: Set<SensorOfInterest?>) {
+    override fun requestSensorData(sensorList: Set<SensorOfInterest>) {
         bluetoothManager.requestSensors(sensorList)
     }
 
@@ -214,13 +214,13 @@ class GlassesManager(
         bluetoothManager.requestGlassConfiguration()
     }
 
-    override fun sendSupportedSensorsList(supportedSensors: MutableList<out Sensor>) {
+    override fun sendSupportedSensorsList(supportedSensors: List<Sensor>) {
         glassesListeners.forEach {
             it.sendSupportedSensorsList(supportedSensors)
         }
     }
 
-    override fun sendSensorData(sensors: MutableList<out com.belrevia.bto.lib.protocol.message.data.Sensor>) {
+    override fun sendSensorData(sensors: List<com.belrevia.bto.lib.protocol.message.data.Sensor>) {
         glassesListeners.forEach {
             it.sendSensorData(sensors)
         }

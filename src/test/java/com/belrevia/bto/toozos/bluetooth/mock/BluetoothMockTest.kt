@@ -1,56 +1,54 @@
 package com.belrevia.bto.toozos.bluetooth.mock
 
-import com.belrevia.bto.lib.bluetooth.async.Bluetooth
-import com.belrevia.bto.lib.bluetooth.model.ConnectionState
-import com.belrevia.bto.lib.protocol.message.BluetoothMessage
-import com.belrevia.bto.lib.protocol.message.BluetoothMessageType
-import com.belrevia.bto.lib.protocol.message.MessageDataConverter
-import com.belrevia.bto.lib.protocol.message.data.AckData
-import com.belrevia.bto.lib.protocol.message.data.ConfigurationData
-import com.belrevia.bto.lib.protocol.message.data.ConnectData
 import com.belrevia.bto.lib.protocol.message.data.ConnectedData
 import com.belrevia.bto.lib.protocol.message.data.VariableValue
 import com.belrevia.bto.lib.protocol.validation.BluetoothMessageValidatorImpl
-import com.belrevia.bto.lib.protocol.validation.ValidationResult
 import com.belrevia.bto.lib.time.DateTimeFormat
+import com.belrevia.bto.toozos.model.RemoteDevice
+import com.belrevia.bto.toozos.service.bluetooth.AlertHandler
+import com.belrevia.bto.toozos.service.bluetooth.BluetoothManager
+import com.belrevia.bto.toozos.service.bluetooth.IBluetoothListener
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.dataformat.yaml.YAMLFactory
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.lang.reflect.Proxy
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BluetoothMockTest {
 
     @Test
-    fun answersConnectWithConnectedAndConfigReqWithTheAssetsConfiguration() {
+    fun managerConnectsToTheMockAndReadsItsConnectedAndConfiguration() {
         val context = RuntimeEnvironment.getApplication()
         val configuration = context.assets.open("bluetooth-mock/configuration.yml").use {
             ObjectMapper(YAMLFactory()).readValue(it, Configuration::class.java)
         }
         val mock = BluetoothMock(configuration, AudioDataMock(context, "how-is-the-weather-in-munich.wav"))
-        val received = mutableListOf<BluetoothMessage>()
-        mock.connect(configuration.device.address, object : Bluetooth.Listener {
-            override fun onBluetoothMessageReceived(message: BluetoothMessage) { received.add(message) }
-            override fun onConnectionError(deviceAddress: String?, description: String) {}
-            override fun onConnectionStateChanged(newState: ConnectionState) {}
-        })
+        val manager = BluetoothManager(DateTimeFormat, mock, BluetoothMessageValidatorImpl(), AlertHandler(context, mock), PublishSubject.create())
+        val calls = LinkedBlockingQueue<Pair<String, List<Any?>>>()
+        manager.addListener(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IBluetoothListener::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args[0]
+                else -> calls.put(method.name to args.orEmpty().toList())
+            }
+        } as IBluetoothListener)
 
-        val connect = BluetoothMessage.createConnectMessage(ConnectData("3.8.3", DateTimeFormat.formatNow()))
-        mock.sendBluetoothMessage(connect)
-        mock.sendBluetoothMessage(BluetoothMessage.createConfigReqMessage())
+        manager.connect(configuration.device.address)
 
-        assertEquals(listOf(BluetoothMessageType.ACK, BluetoothMessageType.CONNECTED, BluetoothMessageType.ACK, BluetoothMessageType.CONFIGURATION),
-                received.map { BluetoothMessageType.fromCode(it.messageType) })
-        assertTrue(received.all { BluetoothMessageValidatorImpl().validate(it) == ValidationResult.Valid })
-        assertEquals(connect.messageId, (MessageDataConverter.fromBluetoothMessage(received[0]) as AckData).msgId)
-        val connected = MessageDataConverter.fromBluetoothMessage(received[1]) as ConnectedData
-        assertEquals(listOf(configuration.device.serial, configuration.device.battery), listOf(connected.serial, connected.battery))
-        val configurationData = MessageDataConverter.fromBluetoothMessage(received[3]) as ConfigurationData
-        assertTrue(VariableValue("T6", 10000) in configurationData.variables!!)
-        assertEquals(configuration.device.sois.map { it.name }, configurationData.sois.map { it.name })
+        val (device, connected) = calls.poll(5, TimeUnit.SECONDS)!!.also { assertEquals("glassesConnected", it.first) }.second
+        assertEquals(configuration.device.address, (device as RemoteDevice).address)
+        assertEquals(listOf(configuration.device.serial, configuration.device.battery),
+                (connected as ConnectedData).let { listOf(it.serial, it.battery) })
+        val (name, arguments) = calls.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("glassConfigurationResponse", name)
+        assertTrue(VariableValue("T6", 10000) in (arguments[0] as Set<*>))
     }
 }
