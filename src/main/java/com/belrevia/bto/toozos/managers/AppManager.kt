@@ -430,6 +430,6 @@ class AppManager(private val glassesManager: GlassesManager,
     }
 
     override fun sendFrame(frameId: Int, bytes: ByteArray, timeToLive: Int?, correctImage: Boolean, isImportant: Boolean, isPartialFramesEnabled: Boolean) {
-        glassesManager.sendFrameReq(frameId, bytes, timeToLive, correctImage, isImportant, isImportant)
+        glassesManager.sendFrameReq(frameId, bytes, timeToLive, correctImage, isImportant, isPartialFramesEnabled)
     }
 }

@@ -191,7 +191,7 @@ class GlassesManager(
             telecomManager.acceptRingingCall()
         } else if (shouldRejectOrEndPhoneCall(buttonId)) {
             telecomManager.endCall()
-        } else if (buttonId == Button.A_1L.code && settingsParameters.isAssistantEnabled) {
+        } else if (buttonId == Button.A_1L.code && settingsParameters.isAssistantEnabled()) {
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-Activity context.
             context.startActivity(Intent(Intent.ACTION_VOICE_COMMAND).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } else {
@@ -206,7 +206,7 @@ class GlassesManager(
 
     }
 
-    override fun requestSensorData(sensorList: Set<SensorOfInterest?>) {
+    override fun requestSensorData(sensorList: Set<SensorOfInterest>) {
         bluetoothManager.requestSensors(sensorList)
     }
 
@@ -214,13 +214,13 @@ class GlassesManager(
         bluetoothManager.requestGlassConfiguration()
     }
 
-    override fun sendSupportedSensorsList(supportedSensors: MutableList<out Sensor>) {
+    override fun sendSupportedSensorsList(supportedSensors: List<Sensor>) {
         glassesListeners.forEach {
             it.sendSupportedSensorsList(supportedSensors)
         }
     }
 
-    override fun sendSensorData(sensors: MutableList<out com.belrevia.bto.lib.protocol.message.data.Sensor>) {
+    override fun sendSensorData(sensors: List<com.belrevia.bto.lib.protocol.message.data.Sensor>) {
         glassesListeners.forEach {
             it.sendSensorData(sensors)
         }

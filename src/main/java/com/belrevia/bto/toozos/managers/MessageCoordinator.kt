@@ -118,7 +118,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                 // Running-state updates are forwarded only while the manager reports a connection.
                 // When there is no connection, or no manager is bound yet, the message is
                 // discarded unparsed.
-                if (connectivityManager?.isConnected == true) {
+                if (connectivityManager?.isConnected() == true) {
                     bundle = msg.data
 
                     runningStMsg = RunningStateUpdateOfContentProviderMessage(bundle)
@@ -240,7 +240,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                 val data = CardRemovedMessage(bundle)
                 connectivityManager?.apply {
                     deviceCallbackListeners?.forEach {
-                        it.onCardRemoved(data.card, data.position, data.getHomeCard())
+                        it.onCardRemoved(data.card, data.position, data.homeCard)
                     }
                 }
             }
@@ -250,7 +250,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                 val data = CardSelectedMessage(bundle)
                 connectivityManager?.apply {
                     deviceCallbackListeners?.forEach {
-                        it.onCardSelected(data.card, data.getCardCountBehindSelectedCard())
+                        it.onCardSelected(data.card, data.cardCountBehindSelectedCard)
                     }
                 }
             }
@@ -262,8 +262,8 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     deviceCallbackListeners?.forEach {
                         it.onCardPlacementChanged(
                             data.card,
-                            data.getNewPosition(),
-                            data.getPreviousPosition()
+                            data.newPosition,
+                            data.previousPosition
                         )
                     }
                 }

@@ -3,8 +3,8 @@ package com.belrevia.bto.toozos.common.message
 import android.os.Bundle
 
 class AutoBrightnessMessage(val autoBrightnessEnabled : Boolean) : BaseMessage() {
-    override val messageType: Int
-        get() = 10804
+    override fun getMessageType(): Int
+        = 10804
 
     /**
      * Never returns null despite the nullable type.

@@ -12,8 +12,8 @@ data class BluetoothConnectToDeviceSuccessMessage(
     val model: String,
     val serial: String
 ) : BaseMessage() {
-    override val messageType: Int
-        get() = 10601
+    override fun getMessageType(): Int
+        = 10601
 
     /**
      * Every field is written; the bundle constructor below reads the same keys back.

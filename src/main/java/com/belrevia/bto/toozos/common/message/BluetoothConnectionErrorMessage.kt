@@ -3,8 +3,8 @@ package com.belrevia.bto.toozos.common.message
 import android.os.Bundle
 
 data class BluetoothConnectionErrorMessage(val deviceAddress: String) : BaseMessage() {
-    override val messageType: Int
-        get() = 10602
+    override fun getMessageType(): Int
+        = 10602
 
     override fun toBundle(): Bundle {
         return Bundle().apply {

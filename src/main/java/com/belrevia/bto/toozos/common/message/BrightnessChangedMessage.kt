@@ -3,8 +3,8 @@ package com.belrevia.bto.toozos.common.message
 import android.os.Bundle
 
 class BrightnessChangedMessage(val brightness: Int, val autoBrightness: Boolean) : BaseMessage() {
-    override val messageType: Int
-        get() = 10803
+    override fun getMessageType(): Int
+        = 10803
 
     override fun toBundle(): Bundle {
         return Bundle().apply {

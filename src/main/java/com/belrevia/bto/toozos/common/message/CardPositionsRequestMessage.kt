@@ -4,8 +4,8 @@ import android.os.Bundle
 
 class CardPositionsRequestMessage : BaseMessage() {
 
-    override val messageType: Int
-        get() = 2100
+    override fun getMessageType(): Int
+        = 2100
 
     /**
      * A request without payload; receivers get a null bundle.

@@ -11,8 +11,8 @@ class GlassInfoMessage(
     val model: String?
 ) : BaseMessage() {
 
-    override val messageType: Int
-        get() = 11700
+    override fun getMessageType(): Int
+        = 11700
 
     override fun toBundle(): Bundle {
         return Bundle().apply {

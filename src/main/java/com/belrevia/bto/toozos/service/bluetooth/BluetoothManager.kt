@@ -475,9 +475,9 @@ class BluetoothManager @Inject constructor(
     }
 
     override fun onBluetoothMessageReceived(message: BluetoothMessage) {
-        // Outside a call from another process, Binder.getCallingPid() returns this process's id,
-        // so the message is handled inline. Otherwise handling is posted to the main thread.
-        if (Binder.getCallingPid() == android.os.Process.myPid()) {
+        // On the main thread the message is handled inline. Otherwise handling is posted to the
+        // main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             sendMessage(message)
         } else {
             mainThreadHandler.post {

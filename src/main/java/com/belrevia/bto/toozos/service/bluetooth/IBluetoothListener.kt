@@ -45,7 +45,7 @@ interface IBluetoothListener {
     fun onAudioStartSuccess()
     fun onAudioStopSuccess()
     fun audioPacketReceived(chunk: AudioChunk)
-    fun onAlertReceived(packageName: String, title: String, text: String, icon: Drawable, appName: String)
+    fun onAlertReceived(packageName: String?, title: String, text: String, icon: Drawable?, appName: String?)
     fun onBatteryPercentChanged(batteryStatus: Int)
     fun sendSupportedSensorsList(supportedSensors: List<tooz.bto.toozifier.sensors.Sensor>)
 }

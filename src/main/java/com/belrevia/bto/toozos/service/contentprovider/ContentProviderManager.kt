@@ -212,7 +212,7 @@ class ContentProviderManager @Inject constructor(
             registeredContentProviders.add(contentProvider)
             contentProvider.onRegistrationSuccess()
             // Only providers that are ready when they register join the ready-to-control stack.
-            if (contentProvider.isReadyToTakeControl()) {
+            if (contentProvider.isReadyToTakeControl) {
                 readyToControlContentProviders.add(contentProvider)
             }
         }
@@ -220,7 +220,7 @@ class ContentProviderManager @Inject constructor(
         // the current connection state, taken from glassesManager rather than connectivityManager.
         Timber.d("Send Glasses State message to Content Providers")
         notifyAllGlassesConnected(
-            glassesManager.isConnected()
+            glassesManager.isConnected
         )
     }
 
@@ -332,7 +332,7 @@ class ContentProviderManager @Inject constructor(
             registeredContentProviders.first {
                 it is HomeContentProvider
             }.apply {
-                (this as HomeContentProvider).notificationCount = count
+                (this as HomeContentProvider).setNotificationCount(count)
             }
         } catch (e: NoSuchElementException) {
             Timber.e("HomeContentProvider not found!")
@@ -461,10 +461,10 @@ class ContentProviderManager @Inject constructor(
                 // previous and told how long it will be interrupted. It gets
                 // onControlTemporarilyInterrupted rather than onControlTakenAway, and the newcomer
                 // gets no onInControl.
-                if (contentProviderToTransferControl.isTemporary()) {
+                if (contentProviderToTransferControl.isTemporary) {
                     setPreviousContentProviderInControl(contentProviderInControl)
                     contentProviderInControl?.onControlTemporarilyInterrupted(
-                        contentProviderToTransferControl.getDurationOfControl()
+                        contentProviderToTransferControl.durationOfControl
                     )
                     setContentProviderInControl(contentProviderToTransferControl)
                     notifyAllNewContentProviderInControl(contentProviderInControl)
@@ -475,13 +475,13 @@ class ContentProviderManager @Inject constructor(
                     Handler(Looper.getMainLooper()).postDelayed({
                         transferControl(secondaryCp)
                         setPreviousContentProviderInControl(null)
-                    }, contentProviderInControl!!.getDurationOfControl().toLong())
+                    }, contentProviderInControl!!.durationOfControl.toLong())
                 } else {
                     // A permanent takeover sends onControlTakenAway. The displaced provider goes
                     // onto the ready stack if it can resume, and the new one is taken off the
                     // stack.
                     contentProviderInControl!!.onControlTakenAway()
-                    if (contentProviderInControl!!.isReadyToTakeControl()) {
+                    if (contentProviderInControl!!.isReadyToTakeControl) {
                         readyToControlContentProviders.push(contentProviderInControl)
                     }
                     transferControl(contentProviderToTransferControl)
@@ -536,7 +536,7 @@ class ContentProviderManager @Inject constructor(
             return
         }
         //check if glasses are connected
-        if (!glassesManager.isConnected()) {
+        if (!glassesManager.isConnected) {
             contentProvider.onFrameDenied(
                 frameId,
                 100,
@@ -554,14 +554,14 @@ class ContentProviderManager @Inject constructor(
             return
         }
         //finally send frame
-        if (glassesManager.isConnected()) {
+        if (glassesManager.isConnected) {
             glassesManager.sendFrameReq(
                 frameId,
                 bytes,
                 timeToLive,
                 settingsParameters.isImageCorrectionEnabled(),
                 isImportant,
-                settingsParameters.isPartialFramesEnabled
+                settingsParameters.isPartialFramesEnabled()
             )
             // onFrameReceived only means the frame was handed to GlassesManager. Display is
             // reported later through onFrameDisplayed, and only to the provider in control.
@@ -637,7 +637,7 @@ class ContentProviderManager @Inject constructor(
             )
             return
         }
-        if (contentProvider.isReadyToTakeControl()) {
+        if (contentProvider.isReadyToTakeControl) {
             readyToControlContentProviders.add(contentProvider)
         }
         setContentProviderInControl(null)

@@ -61,7 +61,7 @@ class ExternalContentProvider(private val client: Messenger,
     override val appId = AppId(packageName, appName)
     override val myContentProviderType = ContentProviderType.EXTERNAL
     override var card =
-            Card(appName = appName, appId = appId, cardColor = cardColor)
+            Card(cardTitle = appName, appId = appId, color = cardColor)
 
     companion object {
         @JvmStatic
@@ -174,7 +174,7 @@ class ExternalContentProvider(private val client: Messenger,
     }
 
     override fun onSensorRequestAccepted() {
-        sendMessage(ExternalContentProviderMessageHandler.getSensorRequestAcceptedMessage())
+        sendMessage(ExternalContentProviderMessageHandler.sensorRequestAcceptedMessage)
     }
 
     override fun sendSensorData(sensors: List<Sensor>) {

@@ -191,7 +191,7 @@ class ExternalContentProviderMessageHandler(
                     Flag(false),
                     DoNotDisturb(it, doNotDisturbModeParameters),
                     Settings(it, settingsParameters)
-                ).allowsNotification(if (cp?.packageName!!.contains("toozos")) cp.appId.getId() else cp.packageName)
+                ).allowsNotification(if (cp?.packageName!!.contains("toozos")) cp.appId.id else cp.packageName)
                 Maybe.just(notificationIsAllowed)
             }
             .subscribe { notificationIsAllowed ->

@@ -78,9 +78,12 @@ class HomeContentProvider(
     private var currentTime = ""
     private var currentTimeAmPm = ""
 
-    private var lastFrame: ByteArray? = null
+    /**
+     * This provider only stores the frame it is given and never builds one.
+     */
+    override var lastFrame: ByteArray? = null
 
-    private val card: Card =
+    override val card: Card =
         Card(
             HOME_ID,
             TITLE,
@@ -96,21 +99,11 @@ class HomeContentProvider(
             Color.parseColor(COLOR)
         )
 
-    override fun getMyContentProviderType(): ContentProviderType =
+    override val myContentProviderType: ContentProviderType =
         ContentProviderType.HOME_SCREEN
 
-    override fun getAppId(): AppId =
+    override val appId: AppId =
         AppId(HOME_ID, TITLE)
-
-    override fun getCard(): Card = card
-
-    /**
-     * This provider only stores the frame given to setLastFrame and never builds one.
-     */
-    override fun getLastFrame(): ByteArray? = lastFrame
-    override fun setLastFrame(lastFrame: ByteArray?) {
-        this.lastFrame = lastFrame
-    }
 
     /**
      * The views are lateinit, so setNotificationCount or setBatteryPercentage called before this
@@ -120,7 +113,7 @@ class HomeContentProvider(
         // first we set up the content (view) which should be displayed
         initView()
         // then we set the homescreen card on the stack
-        stackManager.setHomeCard(getCard())
+        stackManager.setHomeCard(card)
         // then we can initialize the handler which takes care of updating the view
         runUpdateViewHandler()
         // the last thing we need is a battery percentage, which is requested from the glasses
@@ -153,7 +146,7 @@ class HomeContentProvider(
         dndIndicatorViewContainer = homeView.findViewById(R.id.dnd_indicator_container)
         // Only false hides the indicator; every other value shows it.
         dndIndicatorViewContainer.isVisible =
-            when (doNotDisturbModeParameters.isDndEnabled) {
+            when (doNotDisturbModeParameters.isDndEnabled()) {
                 false -> false
                 else -> true
             }
@@ -190,7 +183,7 @@ class HomeContentProvider(
         batteryPercentageTextView.text = "${glassesManager.batteryPercentage}%"
         batteryPercentageTextViewPrompt.text = "${glassesManager.batteryPercentage}%"
 
-        dndIndicatorViewContainer.isVisible = doNotDisturbModeParameters.isDndEnabled
+        dndIndicatorViewContainer.isVisible = doNotDisturbModeParameters.isDndEnabled()
 
         // A throw here is swallowed and the card keeps its earlier frames; if only the prompt
         // render fails, the focus frame is already new while the prompt frame stays old.
@@ -209,7 +202,7 @@ class HomeContentProvider(
         // Nothing here reads a value passed in: updateView reads glassesManager.batteryPercentage,
         // so the manager must hold the new value first.
         updateView()
-        stackManager.updateCard(getCard())
+        stackManager.updateCard(card)
     }
 
     /**
@@ -237,7 +230,7 @@ class HomeContentProvider(
 
         // Re-renders the frames so the new count is in the bytes sent with updateCard.
         updateView()
-        stackManager.updateCard(getCard())
+        stackManager.updateCard(card)
     }
 
     /**
@@ -251,7 +244,7 @@ class HomeContentProvider(
         handler.postDelayed(object : Runnable {
             override fun run() {
                 // the dnd indicator no longer matches the dnd setting
-                val dndStateChanged = dndIndicatorViewContainer?.isVisible != doNotDisturbModeParameters.isDndEnabled
+                val dndStateChanged = dndIndicatorViewContainer?.isVisible != doNotDisturbModeParameters.isDndEnabled()
 
                 updateView()
                 // The short time format has no seconds, so the text changes about once a minute
@@ -261,13 +254,13 @@ class HomeContentProvider(
                     lastTime = currentTime
                     // The marker view's visibility is refreshed only when the shown time changes.
                     txtCurrentTimeAmPm.isVisible = currentTimeAmPm.isNotEmpty()
-                    stackManager.updateCard(getCard())
+                    stackManager.updateCard(card)
                 }
 
                 if (dndStateChanged) {
                     // If the minute and the DND state change in the same tick, updateCard runs
                     // twice.
-                    stackManager.updateCard(getCard())
+                    stackManager.updateCard(card)
                 }
                 // run again in one second
                 handler.postDelayed(this, 1000)
@@ -341,11 +334,11 @@ class HomeContentProvider(
      ****** API RELATED LOGIC
      ******/
 
-    override fun isReadyToTakeControl() = true
+    override val isReadyToTakeControl = true
 
-    override fun isTemporary(): Boolean = false
+    override val isTemporary: Boolean = false
 
-    override fun getDurationOfControl(): Long = 5000
+    override val durationOfControl: Long = 5000
 
     override fun canBeInterrupted(): Boolean = true
 

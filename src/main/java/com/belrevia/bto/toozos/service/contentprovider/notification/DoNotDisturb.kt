@@ -35,7 +35,7 @@ class DoNotDisturb(private val appList: List<NotificationApplicationModel>, val 
 
     private fun matchesDNDScheduleConstraints(): Boolean {
         return isInTimeInterval(doNotDisturbModeParameters)
-                && isInScheduledDays(doNotDisturbModeParameters.dndScheduleDays)
+                && isInScheduledDays(doNotDisturbModeParameters.getDndScheduleDays())
     }
 
     /**

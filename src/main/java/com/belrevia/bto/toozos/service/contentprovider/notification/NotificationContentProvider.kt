@@ -59,9 +59,9 @@ class NotificationContentProvider(
         private const val timerDelay: Long = 60000
     }
 
-    private var isReadyToTakeControl = false
-    private var isTemporary = false
-    private var lastFrame: ByteArray? = null
+    override val isReadyToTakeControl = false
+    override val isTemporary = false
+    override var lastFrame: ByteArray? = null
 
     private var notificationsList = ArrayList<NotificationItem>()
     lateinit var notificationFocusView: View
@@ -83,20 +83,20 @@ class NotificationContentProvider(
 
     var unreadNotificationCount = 0
 
-    private val appId: AppId = AppId(packageName, appName)
+    override val appId: AppId = AppId(packageName, appName)
 
-    private val card: Card =
+    override val card: Card =
         Card(
-            title = appName,
-            frameId = appId,
+            cardTitle = appName,
+            appId = appId,
             color = ContextCompat.getColor(context, R.color.card_color)
         )
     private var disposable: Disposable? = null
 
     /**
-     * Milliseconds, reported through getDurationOfControl.
+     * Milliseconds.
      */
-    private val durationOfControl: Long = 5000
+    override val durationOfControl: Long = 5000
 
     private val timerName = "notificationTimer"
 
@@ -127,7 +127,7 @@ class NotificationContentProvider(
     }
 
     private fun requestPrompt() {
-        val selectedCard = stackManager.getSelectedCard()
+        val selectedCard = stackManager.selectedCard
         // Paging text is refreshed only when this card is the selected one.
         if (selectedCard?.cardId == card.cardId) {
             paging.text = "${notificationPosition + 1}/${notificationsList.size}"
@@ -206,7 +206,7 @@ class NotificationContentProvider(
     fun addNotification(title: String, text: String) {
         latestNotificationTitle = title
         latestNotiicationText = text
-        val selectedCard = stackManager.getSelectedCard()
+        val selectedCard = stackManager.selectedCard
         // While the card is selected, a new item goes to the front so the item on screen keeps its
         // index under the reversed lookup: [A,B,C] at position 0 shows C, and after inserting D,
         // [D,A,B,C] at position 0 still shows C. Otherwise the item is appended and position 0
@@ -218,33 +218,7 @@ class NotificationContentProvider(
         }
     }
 
-    override fun getLastFrame(): ByteArray? {
-        return lastFrame
-    }
-
-    override fun getMyContentProviderType(): ContentProviderType {
-        return ContentProviderType.NOTIFICATION
-    }
-
-    override fun isReadyToTakeControl(): Boolean {
-        return isReadyToTakeControl
-    }
-
-    override fun getAppId(): AppId {
-        return appId
-    }
-
-    override fun isTemporary(): Boolean {
-        return isTemporary
-    }
-
-    override fun getCard(): Card {
-        return card
-    }
-
-    override fun getDurationOfControl(): Long {
-        return durationOfControl
-    }
+    override val myContentProviderType = ContentProviderType.NOTIFICATION
 
     override fun onRegistrationSuccess() {
         // initView must run first: the lateinit views, the card icons and the first list item are
@@ -310,7 +284,7 @@ class NotificationContentProvider(
     override fun onGlassesDisconnected() {
     }
 
-    override fun sendSensorData(sensors: MutableList<out Sensor>) {
+    override fun sendSensorData(sensors: List<Sensor>) {
     }
 
     override fun onButtonEvent(button: Button) {
@@ -323,7 +297,7 @@ class NotificationContentProvider(
         stackManager.updateCard(card)
     }
 
-    override fun onSensorRequestReceived(sensorList: MutableSet<out SensorOfInterest>) {
+    override fun onSensorRequestReceived(sensorList: Set<SensorOfInterest>) {
     }
 
     override fun onControlReleased() {
@@ -342,7 +316,7 @@ class NotificationContentProvider(
     override fun onControlTemporarilyInterrupted(duration: Long) {
     }
 
-    override fun sendSupportedSensorsList(supportedSensors: MutableList<out tooz.bto.toozifier.sensors.Sensor>) {
+    override fun sendSupportedSensorsList(supportedSensors: List<tooz.bto.toozifier.sensors.Sensor>) {
     }
 
     override fun canHandleBackEvent(): Boolean {
@@ -384,8 +358,4 @@ class NotificationContentProvider(
         var title: String,
         var text: String
     )
-
-    override fun setLastFrame(lastFrame: ByteArray?) {
-        this.lastFrame = lastFrame
-    }
 }

@@ -21,7 +21,7 @@ fun allowPhoneCallNotification(settingsParameters: SettingsParameters, doNotDist
                 true
             } else if(doNotDisturbModeParameters.isDndScheduleEnabled()) {
                 if (!isInTimeInterval(doNotDisturbModeParameters)
-                    || !isInScheduledDays(doNotDisturbModeParameters.dndScheduleDays)) {
+                    || !isInScheduledDays(doNotDisturbModeParameters.getDndScheduleDays())) {
                     true
                 } else {
                     false
@@ -40,8 +40,8 @@ internal fun isInTimeInterval(doNotDisturbModeParameters: DoNotDisturbModeParame
     // Seconds since midnight, truncated to the minute, e.g. 14:30:45 gives 52200.
     val currentTime = currentDate.currentTimeInSeconds!!
 
-    val fromTimeInSeconds = doNotDisturbModeParameters.fromHours * 3600 + doNotDisturbModeParameters.fromMinutes * 60
-    val toTimeInSeconds = doNotDisturbModeParameters.toHours * 3600 + doNotDisturbModeParameters.toMinutes * 60
+    val fromTimeInSeconds = doNotDisturbModeParameters.getFromHours() * 3600 + doNotDisturbModeParameters.getFromMinutes() * 60
+    val toTimeInSeconds = doNotDisturbModeParameters.getToHours() * 3600 + doNotDisturbModeParameters.getToMinutes() * 60
 
     return when {
         // Both ends are inclusive, e.g. 09:00–17:00 covers 32400..61200.
@@ -84,6 +84,6 @@ private fun getWeekDay(day: Int): DoNotDisturbActivity.WeekDay {
         5 -> DoNotDisturbActivity.WeekDay.THURSDAY
         6 -> DoNotDisturbActivity.WeekDay.FRIDAY
         7 -> DoNotDisturbActivity.WeekDay.SATURDAY
-        else -> DoNotDisturbActivity.WeekDay.MONDAY
+        else -> DoNotDisturbActivity.WeekDay.SUNDAY
     }
 }

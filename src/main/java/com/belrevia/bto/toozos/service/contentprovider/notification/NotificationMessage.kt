@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 
 class NotificationMessage(val summary: String?, val text: String?, val title: String?, val packageName: String?, val doNotShowOnGlasses: Boolean?) {
-    fun getBundle(): Bundle {
+    val bundle: Bundle get() {
         val bundle = Bundle()
         bundle.putString(KEY_TEXT, text)
         bundle.putString(KEY_SUMMARY, summary)
@@ -60,9 +60,9 @@ class NotificationMessage(val summary: String?, val text: String?, val title: St
             bundle: Bundle,
             packageName: String? = bundle.getString(KEY_PACKAGE_NAME)
         ): NotificationMessage {
-            val text = bundle.getString(KEY_TEXT, "")
-            val summary = bundle.getString(KEY_SUMMARY, "")
-            val title = bundle.getString(KEY_TITLE, "")
+            val text = bundle.getCharSequence(KEY_TEXT, "")?.toString()
+            val summary = bundle.getCharSequence(KEY_SUMMARY, "")?.toString()
+            val title = bundle.getCharSequence(KEY_TITLE, "")?.toString()
             // getBoolean gives false when the key is absent.
             val doNotShowOnGlasses = bundle.getBoolean(FLAG)
             return NotificationMessage(summary, text, title, packageName, doNotShowOnGlasses)

@@ -19,7 +19,7 @@ class Settings (
         }
 
     private fun enabledInSettings(pkg: String): Boolean =
-         appList.any { it.isEnabledInSettings && it.packageId == pkg } && settingsParameters.isAppsEnabled
+         appList.any { it.isEnabledInSettings && it.packageId == pkg } && settingsParameters.isAppsEnabled()
 
-    private fun appsAllowedInSettings() = settingsParameters.isAppsEnabled
+    private fun appsAllowedInSettings() = settingsParameters.isAppsEnabled()
 }

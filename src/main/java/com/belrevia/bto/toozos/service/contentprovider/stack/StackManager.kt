@@ -73,19 +73,19 @@ class StackManager(
     }
 
     val allCards: List<Card>
-        get() = cardCollection.getAllCards()
+        get() = cardCollection.allCards as List<Card>
 
     val restOfTheCards: List<Card>
-        get() = cardCollection.getRestOfTheCards()
+        get() = cardCollection.getRestOfTheCards() as List<Card>
 
     val homeCard: Card?
         get() = cardCollection.getHomeCard()
 
     val promptedCard: Card?
-        get() = cardCollection.getPromptedCard()
+        get() = cardCollection.promptedCard
 
     val selectedCard: Card?
-        get() = cardCollection.getSelectedCard()
+        get() = cardCollection.selectedCard
 
     fun findCard(cardId: String): Card? {
         return cardCollection.findCard(cardId)
@@ -99,7 +99,7 @@ class StackManager(
         // Only a removal at the scroll index moves it, wrapping by the new size; index 3 with 3
         // cards left becomes 0.
         val newIndexOfStack = if (position == currentIndexOfTheStack) {
-            currentIndexOfTheStack % cardCollection.getSize()
+            currentIndexOfTheStack % cardCollection.size
         } else {
             currentIndexOfTheStack
         }
@@ -109,11 +109,11 @@ class StackManager(
         }
 
         for (listener in stackEventListeners) {
-            listener.onStackScrolled(newIndexOfStack, cardCollection.getAllCards())
+            listener.onStackScrolled(newIndexOfStack, allCards)
         }
 
         // When only the home card remains, the stack falls back to HOME.
-        if (cardCollection.getSize() == 1 && cardCollection.getHomeCard() != null) {
+        if (cardCollection.size == 1 && cardCollection.getHomeCard() != null) {
             stackState = StackState.HOME
         }
     }
@@ -193,7 +193,7 @@ class StackManager(
             }
 
             // cardCountBehindSelectedCard -> how many cards are behind the selected card
-            listener.onCardSelected(card, cardCollection.getCardPosition(card), cardCollection.getSize() -1 - selectedPositionOffset)
+            listener.onCardSelected(card, cardCollection.getCardPosition(card), cardCollection.size -1 - selectedPositionOffset)
         }
     }
 
@@ -227,13 +227,13 @@ class StackManager(
     }
 
     fun selectPromptedCard() {
-        cardCollection.getPromptedCard()?.let {
+        cardCollection.promptedCard?.let {
             selectCard(it)
         }
     }
 
     fun scrollStackToNewPosition() {
-        val size = cardCollection.getSize()
+        val size = cardCollection.size
         // Wraps to the front; with 4 cards, index 3 goes to 0.
         currentIndexOfTheStack = (currentIndexOfTheStack + 1) % size
 

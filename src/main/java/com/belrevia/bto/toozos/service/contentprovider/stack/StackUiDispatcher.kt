@@ -53,8 +53,8 @@ class StackUiDispatcher @Inject constructor(
         if (wasSelected) {
             // send tekstura for home view to show
             if (homeCard != null) {
-                glassesView.getHomeView().setContent(homeCard)
-                glassesView.getSelectedView().setContent(homeCard)
+                glassesView.homeView.setContent(homeCard)
+                glassesView.selectedView.setContent(homeCard)
             }
             glassesView.showHomeView()
             // A frame goes out only when the selected view was the one on screen.
@@ -74,7 +74,7 @@ class StackUiDispatcher @Inject constructor(
         Timber.d("onCardUpdated card: $card position: $position cardPositionState: $cardPositionState")
         messageSender?.sendMessage(CardUpdatedMessage(card))
 
-        glassesView.getStackView().updateCard(card)
+        glassesView.stackView.updateCard(card)
         // The stack view is always refreshed, but a frame is sent only while the stack is showing.
         if (stackState == StackManager.StackState.STACK) {
             sendFrame()
@@ -82,11 +82,11 @@ class StackUiDispatcher @Inject constructor(
 
         // Home cards always go to the home slot, whatever state is reported.
         if (card.isHomeScreen()) {
-            updateSlotAndSendFrameIfNeeded(glassesView.getHomeView() as GlassesSlotView, card, StackManager.StackState.HOME)
+            updateSlotAndSendFrameIfNeeded(glassesView.homeView as GlassesSlotView, card, StackManager.StackState.HOME)
         } else if (cardPositionState == StackManager.StackState.SELECTED) {
-            updateSlotAndSendFrameIfNeeded(glassesView.getSelectedView() as GlassesSlotView, card, cardPositionState)
+            updateSlotAndSendFrameIfNeeded(glassesView.selectedView as GlassesSlotView, card, cardPositionState)
         } else if (cardPositionState == StackManager.StackState.PROMPT) {
-            updateSlotAndSendFrameIfNeeded(glassesView.getPromptView() as GlassesSlotView, card, cardPositionState)
+            updateSlotAndSendFrameIfNeeded(glassesView.promptView as GlassesSlotView, card, cardPositionState)
         }
     }
 
@@ -105,10 +105,10 @@ class StackUiDispatcher @Inject constructor(
         messageSender?.sendMessage(CardSelectedMessage(card, cardCountBehindSelectedCard))
 
         if (card.isHomeScreen()) {
-            glassesView.getHomeView().setContent(card)
+            glassesView.homeView.setContent(card)
             glassesView.showHomeView()
         } else {
-            glassesView.getSelectedView().setContent(card)
+            glassesView.selectedView.setContent(card)
             glassesView.showSelectedView()
         }
         // A selection always sends a frame, whatever the state.
@@ -117,7 +117,7 @@ class StackUiDispatcher @Inject constructor(
 
     override fun onCardPrompted(card: Card, position: Int) {
         Timber.d("onCardPrompted $card $position")
-        glassesView.getPromptView().setContent(card)
+        glassesView.promptView.setContent(card)
         glassesView.showPromptView()
         sendFrame()
     }
@@ -133,7 +133,7 @@ class StackUiDispatcher @Inject constructor(
         glassesView.showStackView()
         // Shows the cards from the scroll position to the end; subList throws if position is
         // outside 0..cards.size.
-        glassesView.getStackView().setContent(cards.subList(position, cards.size))
+        glassesView.stackView.setContent(cards.subList(position, cards.size))
         if (stackState == StackManager.StackState.STACK) {
             sendFrame()
         }
@@ -154,16 +154,16 @@ class StackUiDispatcher @Inject constructor(
     }
 
     /**
-     * Renders whichever view glassesView currently shows, each frame with a new id; isCardFrame is
+     * Renders whichever view glassesView currently shows, each frame with a new id; isImportant is
      * false only in HOME.
      */
     fun sendFrame() {
         // the third parameter of sendFrame keeps its default value
-        frameSender?.sendFrame(frameIdGenerator.nextFrameId,
+        frameSender?.sendFrame(frameIdGenerator.getNextFrameId(),
                 FrameUtil.getFocusFrameBytes(glassesView),
-                imageCorrectionState = glassParameters.imageCorrectionState,
-                isCardFrame = stackState != StackManager.StackState.HOME,
-                partialFramesEnabled = settingsParameters.isPartialFramesEnabled
+                correctImage = glassParameters.getImageCorrectionState(),
+                isImportant = stackState != StackManager.StackState.HOME,
+                isPartialFramesEnabled = settingsParameters.isPartialFramesEnabled()
         )
     }
 }

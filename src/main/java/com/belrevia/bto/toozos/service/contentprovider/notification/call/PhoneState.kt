@@ -13,7 +13,7 @@ class PhoneState {
 
     val isIdle: Boolean
         get() {
-            // An empty history, as after clearStates, counts as idle.
+            // An empty history counts as idle.
             if (phoneStates.isEmpty()) {
                 return true
             }
@@ -55,7 +55,7 @@ class PhoneState {
     fun callEnded(): Boolean {
         return if (phoneStates.size > 2) {
             // Needs at least three entries ending OFFHOOK, IDLE. For example, [IDLE, OFFHOOK,
-            // IDLE] is true, and [OFFHOOK, IDLE] after clearStates is false.
+            // IDLE] is true, and [OFFHOOK, IDLE] is false.
             val res = isIdle && phoneStates[phoneStates.lastIndex - 1] == TelephonyManager.CALL_STATE_OFFHOOK
             Timber.d("PhoneStates callEnded: $res")
             res
@@ -64,5 +64,5 @@ class PhoneState {
         }
     }
 
-    fun clearStates() = phoneStates.clear()
+    fun clearStates() { phoneStates = mutableListOf(TelephonyManager.CALL_STATE_IDLE) }
 }
