@@ -191,7 +191,7 @@ class GlassesManager(
             telecomManager.acceptRingingCall()
         } else if (shouldRejectOrEndPhoneCall(buttonId)) {
             telecomManager.endCall()
-        } else if (buttonId == Button.A_1L.code && settingsParameters.isAssistantEnabled) {
+        } else if (buttonId == Button.A_1L.code && settingsParameters.isAssistantEnabled()) {
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-Activity context.
             context.startActivity(Intent(Intent.ACTION_VOICE_COMMAND).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } else {
