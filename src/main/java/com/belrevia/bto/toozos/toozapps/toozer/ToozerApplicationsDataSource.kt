@@ -36,7 +36,7 @@ class ToozerApplicationsDataSource
                     if (packageName != context.packageName && !blackList.contains(packageName)) {
 
                         val appPackageInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-                        val title = packageManager.getApplicationLabel(appPackageInfo) as String
+                        val title = packageManager.getApplicationLabel(appPackageInfo).toString()
                         val appId = AppId(packageName, title)
 
                         // Null when the package has no launcher activity; stored as-is in the

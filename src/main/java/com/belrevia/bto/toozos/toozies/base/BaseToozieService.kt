@@ -70,7 +70,7 @@ abstract class BaseToozieService<T : ToozieApplicationInfo> : Service(),
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        return messageHandler.messenger.binder
+        return messageHandler.getMessenger().binder
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
@@ -78,9 +78,9 @@ abstract class BaseToozieService<T : ToozieApplicationInfo> : Service(),
 
         val commandName = intent.getStringExtra(EXTRA_PATH)
         val commandArgs = intent.getStringExtra(EXTRA_QUERY)
-        val bundle = Bundle()
+        val bundle = intent.getBundleExtra(EXTRA_QUERY) ?: Bundle()
 
-        // Arguments arrive as a query string: key=value pairs joined by '&'
+        // Arguments arrive as a Bundle (commands) or as a query string: key=value pairs joined by '&'
         if (commandArgs != null && commandArgs.contains("=")) {
             // For example, "a=1&b=2" puts "a" -> "1" and "b" -> "2" in the bundle.
             for (commandArgument: String in commandArgs.split("&")) {

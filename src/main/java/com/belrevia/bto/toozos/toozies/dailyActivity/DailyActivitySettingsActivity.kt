@@ -128,12 +128,13 @@ class DailyActivitySettingsActivity : DaggerAppCompatActivity() {
                 when (firstClicked) {
                     true -> {
                         btnFirstNotificationTime.text = selectedTime
-                        toozieParameters.dailyMorningSummaryHour = getHourByPosition(position)
+                        toozieParameters.setDailyMorningSummaryHour(getHourByPosition(position))
                     }
                     false -> {
                         btnSecondNotificationTime.text = selectedTime
-                        toozieParameters.dailyEveningSummaryHour = getHourByPosition(position)
+                        toozieParameters.setDailyEveningSummaryHour(getHourByPosition(position))
                     }
+                    null -> {}
                 }
 
                 //workers initialization
@@ -151,8 +152,8 @@ class DailyActivitySettingsActivity : DaggerAppCompatActivity() {
         // Restoring the saved state runs before setListeners, so opening the screen neither
         // re-saves the flag nor starts or stops workers.
         switchAllow.isChecked = toozieParameters.isDailySummaryNotificationEnabled()
-        btnFirstNotificationTime.text = hourToString(toozieParameters.dailyMorningSummaryHour)
-        btnSecondNotificationTime.text = hourToString(toozieParameters.dailyEveningSummaryHour)
+        btnFirstNotificationTime.text = hourToString(toozieParameters.getDailyMorningSummaryHour())
+        btnSecondNotificationTime.text = hourToString(toozieParameters.getDailyEveningSummaryHour())
 
         if (switchAllow.isChecked) {
             layoutSummaryNotifications.visibility = View.VISIBLE
@@ -185,7 +186,7 @@ class DailyActivitySettingsActivity : DaggerAppCompatActivity() {
         // Each request runs once after its delay. The hour is read when this runs, so it must be
         // saved before this is called.
         val timeTillMorningSummary =
-            WorkerUtils.getMinutesBeforeHour(toozieParameters.dailyMorningSummaryHour)
+            WorkerUtils.getMinutesBeforeHour(toozieParameters.getDailyMorningSummaryHour())
         val morningSummaryWorkRequest =
             OneTimeWorkRequestBuilder<DailyActivityMorningSummaryExecutor>()
                 .addTag(MORNING_SUMMARY_EXECUTOR)
@@ -199,7 +200,7 @@ class DailyActivitySettingsActivity : DaggerAppCompatActivity() {
             )
 
         val timeTillEveningSummary =
-            WorkerUtils.getMinutesBeforeHour(toozieParameters.dailyEveningSummaryHour)
+            WorkerUtils.getMinutesBeforeHour(toozieParameters.getDailyEveningSummaryHour())
         val eveningSummaryWorkRequest =
             OneTimeWorkRequestBuilder<DailyActivityEveningSummaryExecutor>()
                 .addTag(EVENING_SUMMARY_EXECUTOR)

@@ -9,11 +9,11 @@ import com.belrevia.bto.toozos.toozies.dailyActivity.service.DailyActivityServic
  */
 class DailyActivityToozieApplicationInfo :
     ToozieApplicationInfo(
-        titleRes = R.string.health_toozie_title,
-        iconRes = R.drawable.ic_health_toozie_icon,
-        smallIconRes = R.drawable.ic_toozie_daily_activity,
-        notificationIconRes = R.drawable.ic_health_toozie_icon,
-        colorRes = R.color.health_toozie_card_color,
-        toozieFragmentClass = DailyActivityToozieFragment::class.java,
-        toozieServiceClass = DailyActivityService::class.java
+        titleResource = R.string.health_toozie_title,
+        launcherIconResource = R.drawable.ic_health_toozie_icon,
+        notificationIconResource = R.drawable.ic_toozie_daily_activity,
+        cardIconResource = R.drawable.ic_health_toozie_icon,
+        cardColorResource = R.color.health_toozie_card_color,
+        fragment = DailyActivityToozieFragment::class.java,
+        service = DailyActivityService::class.java
     )

@@ -283,7 +283,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
     override fun onDailyDataReceived(dailyData: DailyActivityViewModel) {
         val userData = dailyData.dailyActivityDataModel
         txtMins.text = userData?.minutes.toString()
-        txtKMS.text = userData?.distance
+        txtKMS.text = userData?.distanceText
         txtCals.text = userData?.totalCalories.toString()
         txtSteps.text = userData?.totalSteps.toString()
 
@@ -353,7 +353,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
 
     private fun connectToService() {
         val uiMessageHandler = DailyActivityUIMessageHandler()
-        uiMessageHandler.setListener(this)
+        uiMessageHandler.listener = this
         setupMessanger(uiMessageHandler)
         sendMessage(1, Bundle())
         getChartData()

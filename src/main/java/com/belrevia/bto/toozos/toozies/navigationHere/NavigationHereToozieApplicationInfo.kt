@@ -13,12 +13,12 @@ import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationHer
 class NavigationHereToozieApplicationInfo(
     customData: NavigationToozieCustomData? = null
 ) : ToozieApplicationInfo(
-    toozieTitle = R.string.navigation_here_toozie_title,
-    toozieSubtitle = R.drawable.ic_navigation_toozie_icon,
-    toozieHomeIcon = R.drawable.ic_toozie_navigation,
-    homeGridToozieIcon = R.drawable.ic_navigation_toozie_icon,
-    toozieCardColorResId = R.color.navigation_toozie_card_color,
-    toozieFragmentClass = NavigationHereToozieFragment::class.java,
-    toozieServiceClass = NavigationHereService::class.java,
-    toozieCustomData = Gson().toJson(customData)
+    titleResource = R.string.navigation_here_toozie_title,
+    launcherIconResource = R.drawable.ic_navigation_toozie_icon,
+    notificationIconResource = R.drawable.ic_toozie_navigation,
+    cardIconResource = R.drawable.ic_navigation_toozie_icon,
+    cardColorResource = R.color.navigation_toozie_card_color,
+    fragment = NavigationHereToozieFragment::class.java,
+    service = NavigationHereService::class.java,
+    customDataJsonString = Gson().toJson(customData)
 )

@@ -15,5 +15,5 @@ class StoriesToozieApplicationInfo(customData: StoriesToozieCustomData? = null) 
     R.color.stories_toozie_card_color,
     StoriesToozieFragment::class.java,
     StoriesToozieService::class.java,
-    customData = Gson().toJson(customData)
+    customDataJsonString = Gson().toJson(customData)
 )

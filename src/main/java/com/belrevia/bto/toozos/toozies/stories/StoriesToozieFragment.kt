@@ -125,7 +125,7 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
     }
 
     /**
-     * Letters map to positions 0–3 and digits "0"–"3" to positions 4–7. Any other name falls back
+     * Letters map to positions 0–3 and digits "1"–"4" to positions 4–7. Any other name falls back
      * to position 0, the first category.
      */
     private fun positionForFolder(folderName: String) =
@@ -134,10 +134,10 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
             "B", "b" -> 1
             "C", "c" -> 2
             "D", "d" -> 3
-            "0" -> 4
-            "1" -> 5
-            "2" -> 6
-            "3" -> 7
+            "1" -> 4
+            "2" -> 5
+            "3" -> 6
+            "4" -> 7
             else -> 0
         }
 
@@ -220,7 +220,7 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
             // Posted so the RecyclerView has a measured width. The adapter is attached only after
             // the item width is known.
             post {
-                (mStoriesViewAdapter as MyDemoCategoryButtonAdapter).setWidthOfGridItem(width / 4)
+                (mStoriesViewAdapter as MyDemoCategoryButtonAdapter).widthOfGridItem = width / 4
                 adapter = mStoriesViewAdapter
                 viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
@@ -291,7 +291,7 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
     private fun highlightCategoryButton(idx: Int) {
         // An index outside 0–7 leaves every button inactive.
         for (i in 0 until 8) {
-            mCategoryButtonList[i].setActive(i == idx)
+            mCategoryButtonList[i].isActive = i == idx
         }
 
         mStoriesViewAdapter.notifyDataSetChanged()
@@ -351,7 +351,7 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
 
     private fun connectToService() {
         val messageHandler = StoriesToozieUIMessageHandler()
-        messageHandler.setListener(this)
+        messageHandler.listener = this
         setupMessanger(messageHandler)
 
         // Initialize connection by connecting the service to this class

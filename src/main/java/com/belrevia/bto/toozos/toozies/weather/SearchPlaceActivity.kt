@@ -162,12 +162,8 @@ class SearchPlaceActivity : AppCompatActivity(), OnEngineInitListener {
             // some time to resolve our prefilled address
             mainThreadHandler.postDelayed({
                 if (suggestedItems.isNotEmpty()) {
-                    // A single match is taken directly; with several, the second entry is taken.
-                    if (suggestedItems.size == 1) {
-                        onPlaceItemClick(0)
-                    } else {
-                        onPlaceItemClick(1)
-                    }
+                    // The first match is taken.
+                    onPlaceItemClick(0)
                 } else {
                     handleFoundAddresses(retryCount + 1)
                 }

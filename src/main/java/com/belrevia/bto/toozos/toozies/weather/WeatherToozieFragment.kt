@@ -54,6 +54,7 @@ import com.belrevia.bto.toozos.toozies.weather.models.WeatherModel
 import com.belrevia.bto.toozos.toozies.weather.service.WeatherService
 import com.belrevia.bto.toozos.toozies.weather.service.WeatherUIMessageHandler
 import com.belrevia.bto.toozos.util.MultiprocessPreferences
+import java.util.Locale
 import kotlin.math.roundToInt
 import timber.log.Timber
 
@@ -308,13 +309,13 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
     }
 
     private fun setListeners() {
-        // Both buttons toggle the unit rather than selecting one, and they are ignored while a
-        // load is in progress. The order matters: flip the unit, persist it, reload it from
+        // Each button selects its own unit, and they are ignored while a
+        // load is in progress. The order matters: set the unit, persist it, reload it from
         // preferences, recolor the buttons, then tell the service.
         btnC.setOnClickListener {
             if (!loadingData) {
                 showLoader()
-                updateWeatherUnitField()
+                WeatherUtils.weatherUnit = WeatherUnit.CELSIUS
                 saveWeatherUnit()
                 getWeatherUnit()
                 changeWeatherSwitchButtons()
@@ -325,7 +326,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         btnF.setOnClickListener {
             if (!loadingData) {
                 showLoader()
-                updateWeatherUnitField()
+                WeatherUtils.weatherUnit = WeatherUnit.FAHRENHEIT
                 saveWeatherUnit()
                 getWeatherUnit()
                 changeWeatherSwitchButtons()
@@ -401,10 +402,10 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
     }
 
     private fun updateWeatherUnitField() {
-        if (WeatherUtils.getWeatherUnit() == WeatherUnit.CELSIUS) {
-            WeatherUtils.setWeatherUnit(WeatherUnit.FAHRENHEIT)
+        if (WeatherUtils.weatherUnit == WeatherUnit.CELSIUS) {
+            WeatherUtils.weatherUnit = WeatherUnit.FAHRENHEIT
         } else {
-            WeatherUtils.setWeatherUnit(WeatherUnit.CELSIUS)
+            WeatherUtils.weatherUnit = WeatherUnit.CELSIUS
         }
     }
 
@@ -412,7 +413,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         // This can run from onCreateView or a click, so with no context there is nothing to
         // recolor.
         val ctx = context ?: return
-        if (WeatherUtils.getWeatherUnit() == WeatherUnit.CELSIUS) {
+        if (WeatherUtils.weatherUnit == WeatherUnit.CELSIUS) {
             btnC.setTextColor(ctx.getColor(R.color.white))
             btnC.setBackgroundResource(R.drawable.round_black_background_left)
             btnF.setTextColor(ctx.getColor(R.color.font_grey))
@@ -431,7 +432,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
      */
     private fun saveWeatherUnit() {
         MultiprocessPreferences.getDefaultSharedPreferences(requireContext()).edit()
-            .putInt("weatherUnit", WeatherUtils.getWeatherUnit().value).commit()
+            .putInt("weatherUnit", WeatherUtils.weatherUnit.value).commit()
     }
 
     private fun getWeatherUnit() {
@@ -442,7 +443,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         )
         // fromInt can return null for an unrecognized stored value, and the !! turns that into a
         // crash. When nothing is stored, Celsius is used.
-        WeatherUtils.setWeatherUnit(weatherUnit!!)
+        WeatherUtils.weatherUnit = weatherUnit!!
     }
 
     private fun getCurrentLocation() {
@@ -462,9 +463,9 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         Timber.d("onCurrentWeatherResponse:$weather")
 
         layoutCurrent.visibility = View.VISIBLE
-        txtWeatherDesc.text = weather.description.capitalize()
-        txtWeatherTemp.text = weather.temperature.roundToInt().toString() + WeatherUtils.getDegreeString()
-        txtWeatherUnit.text = WeatherUtils.getDegreeUnit()
+        txtWeatherDesc.text = weather.description.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+        txtWeatherTemp.text = weather.temperature.roundToInt().toString() + WeatherUtils.degreeString
+        txtWeatherUnit.text = WeatherUtils.degreeUnit
         txtWeatherPlace.text = weather.cityName
         // context can be null if the fragment is no longer attached
         context?.let {
@@ -604,7 +605,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         // The listener is attached to the handler before message 1 is sent, so replies to it have
         // somewhere to go.
         val weatherUIMessageHandler = WeatherUIMessageHandler()
-        weatherUIMessageHandler.setListener(this)
+        weatherUIMessageHandler.listener = this
         setupMessanger(weatherUIMessageHandler)
         sendMessage(1, Bundle())
     }

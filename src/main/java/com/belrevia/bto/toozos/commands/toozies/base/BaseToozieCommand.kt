@@ -19,7 +19,7 @@ abstract class BaseToozieCommand<out T : ToozieApplicationInfo>(
      */
     override fun execute() {
         // Explicit intent targeting the toozie's own service class.
-        val intent = Intent(context, toozieApplicationInfo.getService())
+        val intent = Intent(context, toozieApplicationInfo.service)
         intent.action = COMMAND
         intent.putExtra(COMMAND_NAME, commandName)
         intent.putExtra(COMMAND_ARGUMENTS, commandArguments)
@@ -31,8 +31,8 @@ abstract class BaseToozieCommand<out T : ToozieApplicationInfo>(
     abstract val commandArguments : Bundle
 
     companion object {
-        const val COMMAND_NAME = "commandName"
-        const val COMMAND_ARGUMENTS = "commandArguments"
+        const val COMMAND_NAME = "path_extra"
+        const val COMMAND_ARGUMENTS = "query_extra"
         const val COMMAND = "command"
     }
 }

@@ -73,18 +73,13 @@ class DailyActivityService :
 
     lateinit var dataProvider: DailyActivityDataProvider
 
-    private val messageHandler: DailyActivityServiceMessageHandler =
+    override val messageHandler: DailyActivityServiceMessageHandler =
         DailyActivityServiceMessageHandler(this)
 
-    private val toozieApplicationInfo: DailyActivityToozieApplicationInfo =
+    override val toozieApplicationInfo: DailyActivityToozieApplicationInfo =
         DailyActivityToozieApplicationInfo()
 
-    override fun getMessageHandler(): DailyActivityServiceMessageHandler = messageHandler
-
-    override fun getToozieApplicationInfo(): DailyActivityToozieApplicationInfo =
-        toozieApplicationInfo
-
-    override fun getNotificationId(): Int = NOTIFICATION_ID
+    override val notificationId: Int = NOTIFICATION_ID
 
     /**
      * Views are built here because every later callback writes into these lateinit fields.
@@ -231,7 +226,7 @@ class DailyActivityService :
     }
 
     private fun fillFrameView(data: DailyActivityViewModel) {
-        txtFrameDistance.text = data.dailyActivityDataModel?.distance_2
+        txtFrameDistance.text = data.dailyActivityDataModel?.distanceText
         txtFrameMinutes.text = data.dailyActivityDataModel?.minutes.toString()
         txtFrameCalories.text = data.dailyActivityDataModel?.totalCalories.toString()
 
@@ -244,7 +239,7 @@ class DailyActivityService :
     }
 
     private fun fillPromptView(data: DailyActivityViewModel) {
-        txtPromptDistance.text = data.dailyActivityDataModel?.distance_2
+        txtPromptDistance.text = data.dailyActivityDataModel?.distanceText
         txtPromptMinutes.text = data.dailyActivityDataModel?.minutes.toString()
         txtPromptCalories.text = data.dailyActivityDataModel?.totalCalories.toString()
 

@@ -22,7 +22,7 @@ class DailyActivityEveningSummaryWorker(val context: Context, workerParams: Work
 
         // Without the permission nothing is shown, but the run still reports success.
         if (DailyActivityUtils.hasGooglePermission(context)) {
-            val activityData = dataProvider?.summaryData
+            val activityData = dataProvider?.getSummaryData()
             Timber.d("WORKER minutes 1 %s", activityData?.currentMinutes)
 
             // A null summary or goal throws here and fails the run. False marks the evening

@@ -25,7 +25,7 @@ class TestEveningSummaryJob(val context: Context, workerParams: WorkerParameters
 
         // Without the permission nothing is shown, yet the run still succeeds.
         if (DailyActivityUtils.hasGooglePermission(context)) {
-            val activityData = dataProvider?.summaryData
+            val activityData = dataProvider?.getSummaryData()
             Timber.d("WORKER minutes 1 %s", activityData?.currentMinutes)
 
             // A null summary or goal throws here and fails the run.

@@ -27,7 +27,7 @@ interface MessageChannel {
     var messageChannelListener: MessageChannelListener?
 
     interface MessageChannelListener {
-        fun onMessageReceived(messageType: Int, bundle: Bundle)
+        fun onMessageReceived(messageType: Int, bundle: Bundle?)
 
         fun onConnectionSuccessful()
 

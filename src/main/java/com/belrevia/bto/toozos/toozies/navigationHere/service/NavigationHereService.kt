@@ -87,7 +87,7 @@ class NavigationHereService : BaseToozieService<NavigationHereToozieApplicationI
     private val navigationDurationCounter = NavigationDurationCounter()
     private var fromVoiceCommand = false
     private val navigationManeuverUpdater = NavigationManeuverUpdater().apply {
-        setNavigationManeuverUpdaterListener(this@NavigationHereService)
+        navigationManeuverUpdaterListener = this@NavigationHereService
     }
     var notificationShown: Boolean = false
 
@@ -126,11 +126,7 @@ class NavigationHereService : BaseToozieService<NavigationHereToozieApplicationI
     private var calculateRouteRunnable: Runnable? = null
 
     // Messaging
-    private val messageHandler = NavigationServiceMessageHandler(this)
-
-    override fun getMessageHandler(): NavigationServiceMessageHandler {
-        return messageHandler
-    }
+    override val messageHandler = NavigationServiceMessageHandler(this)
 
     override fun onCreate() {
         super.onCreate()
@@ -160,9 +156,7 @@ class NavigationHereService : BaseToozieService<NavigationHereToozieApplicationI
         super.onDestroy()
     }
 
-    private val toozieApplicationInfo: NavigationHereToozieApplicationInfo = NavigationHereToozieApplicationInfo()
-
-    override fun getToozieApplicationInfo() = toozieApplicationInfo
+    override val toozieApplicationInfo: NavigationHereToozieApplicationInfo = NavigationHereToozieApplicationInfo()
 
     /**
      * Same value as NOTIFICATION_ID.
@@ -176,13 +170,13 @@ class NavigationHereService : BaseToozieService<NavigationHereToozieApplicationI
     }
 
     private fun updateCard(model: NavigationInstructionUiModel) {
-        navigationDirectionCardLayout.model = model
+        navigationDirectionCardLayout.setModel(model)
         updateCard(navigationDirectionCardLayout)
     }
 
     private fun updateCardWithCalculatingRoute(progress: Int) {
         // Converts a percentage to a fraction, e.g. 45 gives 0.45.
-        calculatingRouteLayout.progress = (progress / 100f)
+        calculatingRouteLayout.setProgress(progress / 100f)
         navigationMainCardLayout.state = NavigationMainCardLayout.State.CALCULATING
         updateCard(navigationMainCardLayout)
     }
@@ -444,7 +438,7 @@ class NavigationHereService : BaseToozieService<NavigationHereToozieApplicationI
             // Each new instruction restarts the maneuver updater from the distance to the next
             // maneuver.
             navigationManeuverUpdater.reset()
-            navigationManeuverUpdater.setInitialDistance(navigationManager.nextManeuverDistance)
+            navigationManeuverUpdater.initialDistance = navigationManager.nextManeuverDistance
         }
 
     }
@@ -506,11 +500,11 @@ class NavigationHereService : BaseToozieService<NavigationHereToozieApplicationI
             navigationDurationCounter.end()
             messageHandler.sendNavigationResult(
                 navigationDistanceCounter.distanceCovered,
-                navigationDurationCounter.result
+                navigationDurationCounter.getResult()
             )
             showResultLayout(
                 navigationDistanceCounter.distanceCovered,
-                navigationDurationCounter.result
+                navigationDurationCounter.getResult()
             )
             resetNavigationValues()
         }

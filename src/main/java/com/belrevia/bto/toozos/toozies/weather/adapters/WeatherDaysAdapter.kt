@@ -32,10 +32,10 @@ internal class WeatherDaysAdapter(var context: Context?): RecyclerView.Adapter<W
         viewHolder.txtDate.text = item.dateString
         // roundToInt rounds ties toward positive infinity, so 21.5 gives 22 and -2.5 gives -2. A
         // NaN temperature throws IllegalArgumentException. The unit is shown in a separate view.
-        viewHolder.txtTempDay.text = item.dayTemp.roundToInt().toString()+WeatherUtils.getDegreeString()
-        viewHolder.txtTempNight.text =  item.nightTemp.roundToInt().toString()+WeatherUtils.getDegreeString()
-        viewHolder.txtTempDayUnit.text = WeatherUtils.getDegreeUnit()
-        viewHolder.txtTempNightUnit.text = WeatherUtils.getDegreeUnit()
+        viewHolder.txtTempDay.text = item.dayTemp.roundToInt().toString()+WeatherUtils.degreeString
+        viewHolder.txtTempNight.text =  item.nightTemp.roundToInt().toString()+WeatherUtils.degreeString
+        viewHolder.txtTempDayUnit.text = WeatherUtils.degreeUnit
+        viewHolder.txtTempNightUnit.text = WeatherUtils.degreeUnit
         setWeatherIcon(viewHolder.imgDayIcon, item.dayIcon)
         setWeatherIcon(viewHolder.imgNightIcon, item.nightIcon)
     }

@@ -10,18 +10,10 @@ class WeatherServiceMessageHandler(
 ) : BaseServiceMessageHandler() {
 
     /**
-     * setServiceMessageListener changes only this field. onMessageReceived always dispatches to
-     * the constructor's weatherServiceMessageListener.
+     * Setting serviceMessageListener changes only this field. onMessageReceived always dispatches
+     * to the constructor's weatherServiceMessageListener.
      */
-    private var serviceMessageListener: ServiceMessageListener? = weatherServiceMessageListener
-
-    override fun getServiceMessageListener(): ServiceMessageListener? {
-        return serviceMessageListener
-    }
-
-    override fun setServiceMessageListener(serviceMessageListener: ServiceMessageListener?) {
-        this.serviceMessageListener = serviceMessageListener
-    }
+    override var serviceMessageListener: ServiceMessageListener? = weatherServiceMessageListener
 
     override fun onMessageReceived(messageType: Int, data: Bundle?) {
         // Message types not listed here are ignored.

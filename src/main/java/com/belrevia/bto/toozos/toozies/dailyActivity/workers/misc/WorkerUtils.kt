@@ -4,7 +4,7 @@ import java.util.Calendar
 
 object WorkerUtils {
     /**
-     * Past the target hour it wraps into the next day: at 22:15 with hour 7, 9*60-15 = 525
+     * At or past the target hour it wraps into the next day: at 22:15 with hour 7, 9*60-15 = 525
      * minutes.
      */
     fun getMinutesBeforeHour(hour: Int): Int {
@@ -14,7 +14,6 @@ object WorkerUtils {
 
         return when {
             currentHour < hour -> hour - currentHour
-            currentHour == hour -> return currentMinute
             else -> 24 - (currentHour - hour)
         } * 60 - currentMinute
     }

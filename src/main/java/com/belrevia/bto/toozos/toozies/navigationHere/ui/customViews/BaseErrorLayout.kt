@@ -95,6 +95,7 @@ abstract class BaseErrorLayout : FrameLayout {
                 space.makeVisible()
                 cancelButton.makeVisible()
             }
+            null -> {}
         }
     }
 

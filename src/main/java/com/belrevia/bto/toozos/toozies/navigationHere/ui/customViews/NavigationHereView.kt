@@ -36,10 +36,9 @@ interface NavigationHereView {
     fun tiltCamera(tilt: Float, animate: Boolean)
 
     /**
-     * The coordinate may be null. navigating tells the view whether a navigation session is
-     * running.
+     * navigating tells the view whether a navigation session is running.
      */
-    fun updateCurrentLocation(geoCoordinate: GeoCoordinate?, navigating: Boolean)
+    fun updateCurrentLocation(geoCoordinate: GeoCoordinate, navigating: Boolean)
 
     fun updateCurrentLocationMarkerMode(navigating: Boolean)
 
@@ -55,7 +54,7 @@ interface NavigationHereView {
 
     fun requestPermissions(easyLocationUtility: EasyLocationUtility)
 
-    fun openChooseMethodPage(transportModeRouteModel: TransportModeRouteModel, prefilledAddress: String)
+    fun openChooseMethodPage(transportModeRouteModel: TransportModeRouteModel, prefilledAddress: String?)
 
     fun showDestinationInformation(show: Boolean)
 

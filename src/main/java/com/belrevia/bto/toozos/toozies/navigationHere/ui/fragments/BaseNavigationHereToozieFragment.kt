@@ -184,7 +184,7 @@ abstract class BaseNavigationHereToozieFragment : BaseToozieFragment(),
             presenter.recenterButtonClicked()
         }
 
-        navigationErrorLayout.setErrorListener(this)
+        navigationErrorLayout.errorListener = this
 
         routingOptionsViewPager.addOnPageChangeListener(this)
     }
@@ -369,7 +369,7 @@ abstract class BaseNavigationHereToozieFragment : BaseToozieFragment(),
         presenter.errorCancelClicked()
     }
 
-    override fun getViewActivity(): Activity = requireActivity()
+    override val viewActivity: Activity get() = requireActivity()
 
     override fun viewContext(): Context = requireContext()
 

@@ -218,11 +218,11 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
             )
         } else {
             ChooseMovementMethodBottomSheetFragment.createAndShow(childFragmentManager)
-                    .setChooseMovementEventListener(object : ChooseMovementMethodBottomSheetFragment.ChooseMovementEventListener {
+                    .chooseMovementEventListener = object : ChooseMovementMethodBottomSheetFragment.ChooseMovementEventListener {
                         override fun onMovementMethodChosen(movementMethod: ChooseMovementMethodBottomSheetFragment.MovementMethod) {
                             presenter.onMovementMethodChosen(transportModeRouteModel, movementMethod)
                         }
-                    })
+                    }
         }
 
     }
@@ -375,7 +375,7 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
     override fun showRouteCalculationLoading(size: Int) {
         // Paging stays off while the loading placeholders are shown; updateRoutingOptionsView
         // turns it back on.
-        routingOptionsViewPager.setPagingEnabled(false)
+        routingOptionsViewPager.pagingEnabled = false
         routeOptionsLoadingAdapter = RouteOptionsLoadingAdapter(childFragmentManager, size)
         routingOptionsViewPager.adapter = routeOptionsLoadingAdapter
     }
@@ -455,7 +455,7 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
     override fun updateRoutingOptionsView(transportModeRouteModelList: ArrayList<TransportModeRouteModel>) {
         // An empty list leaves the loading adapter in place.
         if (transportModeRouteModelList.isNotEmpty()) {
-            routingOptionsViewPager.setPagingEnabled(true)
+            routingOptionsViewPager.pagingEnabled = true
             routingOptionsPagerAdapter = RouteOptionsPagerAdapter(
                     childFragmentManager,
                     this@NavigationHereToozieFragment, transportModeRouteModelList, getPrefilledAddress()
@@ -483,7 +483,7 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
 
     override fun showFinishView(distanceCovered: Float, duration: Long) {
         NavigationFinishBottomSheetFragment.createAndShow(childFragmentManager, distanceCovered, duration)
-                .setFinishClickListener(this)
+                .finishClickListener = this
     }
 
     override fun onFinishClicked() {

@@ -178,7 +178,7 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
             } else false
         }
 
-        searchPlaceErrorLayout.setErrorListener(this)
+        searchPlaceErrorLayout.errorListener = this
         searchPlaceErrorLayout.makeGone()
         recyclerView.makeVisible()
 
@@ -228,7 +228,7 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
                         )
                     }.let { ArrayList(it) }
 
-                    searchResultsListAdapter!!.setPlacesList(newList)
+                    searchResultsListAdapter!!.placesList = newList
                     searchResultsListAdapter!!.notifyDataSetChanged()
 
                     // The first match becomes the default result, and an empty list resets it to
@@ -280,15 +280,15 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
             // Stored destinations have only a name, so it serves as both title and vicinity.
             navigationHereRepository
                     .getDestinationsList(10)
-                    .map {
+                    ?.map {
                         SuggestedPlace(
                                 it.name,
                                 it.name,
                                 CustomCoordinate(it.lat, it.lng)
                         )
                     }
-                    .let { newList ->
-                        searchResultsListAdapter!!.setPlacesList(ArrayList(newList))
+                    ?.let { newList ->
+                        searchResultsListAdapter!!.placesList = ArrayList(newList)
                         searchResultsListAdapter!!.notifyDataSetChanged()
                     }
         } else
