@@ -34,8 +34,8 @@ class AppNotificationsListManager(
     private val TOOZOS_PACKAGE_NAME = "com.belrevia.bto.toozos"
     private val packageNameList = arrayListOf<String>()
     private val toozieAppIdList = arrayListOf<String>()
-    private val toozieIcons: HashMap<String, ByteArray> = hashMapOf()
-    private val toozieTitles: HashMap<String, String> = hashMapOf()
+    private val toozieIcons: HashMap<String, ByteArray?> = hashMapOf()
+    private val toozieTitles: HashMap<String, String?> = hashMapOf()
     private val toozerAppList = hashSetOf<String>()
 
     /**
@@ -114,7 +114,7 @@ class AppNotificationsListManager(
             .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .flatMap {
-                Maybe.just(it.all)
+                Maybe.just(it.getAll())
             }
             .flatMap { storedData ->
                 val supportedApps =

@@ -8,7 +8,8 @@ import javax.inject.Inject
 
 class GlassParameters @Inject constructor(private val prefs: MultiprocessPreferences.MultiprocessSharedPreferences) {
 
-    fun setAutoBrightnessState(enabled: Boolean) {
+    var autoBrightnessState: Boolean
+    set(enabled) {
         val editor = prefs.edit()
         editor.putBoolean(AUTO_BRIGHTNESS_STATE, enabled)
         editor.apply()
@@ -17,17 +18,18 @@ class GlassParameters @Inject constructor(private val prefs: MultiprocessPrefere
     /**
      * Both display flags read as false until they are set.
      */
-    fun getAutoBrightnessState(): Boolean {
+    get() {
         return prefs.getBoolean(AUTO_BRIGHTNESS_STATE, false)
     }
 
-    fun setImageCorrectionState(enabled: Boolean) {
+    var imageCorrectionState: Boolean
+    set(enabled) {
         val editor = prefs.edit()
         editor.putBoolean(IMAGE_CORRECTION_STATE, enabled)
         editor.apply()
     }
 
-    fun getImageCorrectionState(): Boolean {
+    get() {
         return prefs.getBoolean(IMAGE_CORRECTION_STATE, false)
     }
 

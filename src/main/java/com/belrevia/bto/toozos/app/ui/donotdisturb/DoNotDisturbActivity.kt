@@ -219,8 +219,8 @@ class DoNotDisturbActivity : DaggerAppCompatActivity(),
                 binding.dndAppsRecycler.adapter = adapter
                 // Installed apps and Toozie, with Toozie/Toozer entries first
                 adapter?.notificationApplicationModels?.addAll(apps.filter { model ->
-                    (model.isInstalled() || model.isToozie())
-                }.sortedBy { it.isToozie() || it.isToozer() }.reversed())
+                    (model.isInstalled || model.isToozie)
+                }.sortedBy { it.isToozie || it.isToozer }.reversed())
                 adapter?.notifyItemRangeInserted(0, apps.size)
                 apps.forEach {
                     Timber.d("DTA $it")
@@ -443,7 +443,7 @@ class DoNotDisturbActivity : DaggerAppCompatActivity(),
                 // When the permission is granted, the error state is cleared on the default SMS
                 // app's row, and the list is redrawn.
                 adapter?.notificationApplicationModels?.first {
-                    it.getPackageId() == Telephony.Sms.getDefaultSmsPackage(this)
+                    it.packageId == Telephony.Sms.getDefaultSmsPackage(this)
                 }?.hasProblem = false
                 adapter?.notifyDataSetChanged()
             }

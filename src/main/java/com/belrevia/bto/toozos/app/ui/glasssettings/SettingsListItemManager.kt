@@ -69,7 +69,7 @@ class SettingsListItemManager(val context: AppCompatActivity,
     fun toggleGlassRelatedSettingsItemsAccess(accessible: Boolean) {
         accessGranted = accessible
         glassRelatedSettingsItems.forEach {
-            (container.getChildAt(it.id) as SettingsItem).overlay_2.visibility = if (accessible) View.GONE else View.VISIBLE
+            (container.getChildAt(it.id) as SettingsItem).overlay.visibility = if (accessible) View.GONE else View.VISIBLE
         }
     }
 

@@ -68,7 +68,7 @@ class AppListFragment : DaggerFragment(), ToozAppsProviderListener,
                 // One third for the 3-column grid; a 1080 px list gives 360 px items, and integer
                 // division drops any remainder.
                 widthOfGridItem = width / 3
-                toozApplicationsProvider.setToozAppsProviderListener(this@AppListFragment)
+                toozApplicationsProvider.toozAppsProviderListener = this@AppListFragment
                 toozApplicationsProvider.getToozApplicationUiModelList()
             }
         }
@@ -103,7 +103,7 @@ class AppListFragment : DaggerFragment(), ToozAppsProviderListener,
         // app has an id.
         if (connectivityManager.isConnected()) {
             toozApplicationUiModel.launch()
-            toozApplicationUiModel.getToozApp().getAppId()?.let { appId ->
+            toozApplicationUiModel.toozApp.appId?.let { appId ->
                 messageCommunicator.requestCardToFocus(appId)
             }
         }

@@ -30,12 +30,12 @@ class LicenseActivity : DaggerAppCompatActivity() {
         binding = ActivityLicenseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupUi()
+        observeLicenseViewModel()
     }
 
     override fun onResume() {
         super.onResume()
         NotificationUtils.clearNotifications(this)
-        observeLicenseViewModel()
     }
 
     private fun setToolbarTitle(title: String) {

@@ -89,15 +89,15 @@ class NotificationsActivity : DaggerAppCompatActivity(),
                 updateAppListState()
                 // The listener runs after isChecked has changed, so updateAppListState already
                 // sees the new value.
-                settingsParameters.isAppsEnabled = enabled
+                settingsParameters.setAppsEnabled(enabled)
             }
             swPhoneEnabled.setOnCheckedChangeListener { _, enabled ->
-                if (enabled && !hasPhonePermissions()) {
+                if (enabled && !hasPhonePermissions(this@NotificationsActivity)) {
                     // Nothing is saved while the permission is missing; onRequestPermissionsResult
                     // stores the outcome once the request returns.
-                    requestPhonePermissions()
+                    requestPhonePermissions(this@NotificationsActivity)
                 } else {
-                    settingsParameters.setPhoneNotificationsEnabled(enabled && hasPhonePermissions())
+                    settingsParameters.setPhoneNotificationsEnabled(enabled && hasPhonePermissions(this@NotificationsActivity))
                 }
             }
         }
@@ -108,12 +108,12 @@ class NotificationsActivity : DaggerAppCompatActivity(),
         val isNLEnabled = NotificationUtils.isNotificationServiceEnabled(this)
         // The switch shows as on only when the user setting is on and notification listener access
         // is granted.
-        binding.swAppsEnabled.isChecked = settingsParameters.isAppsEnabled && isNLEnabled
+        binding.swAppsEnabled.isChecked = settingsParameters.isAppsEnabled() && isNLEnabled
         binding.toozAppRecycler.visibility =
-            if (settingsParameters.isAppsEnabled && isNLEnabled) View.VISIBLE else View.GONE
+            if (settingsParameters.isAppsEnabled() && isNLEnabled) View.VISIBLE else View.GONE
 
         binding.swPhoneEnabled.isChecked =
-            hasPhonePermissions() && settingsParameters.phoneNotificationsEnabled()
+            hasPhonePermissions(this) && settingsParameters.phoneNotificationsEnabled()
     }
 
     private fun updateAppListState() {
@@ -197,10 +197,12 @@ class NotificationsActivity : DaggerAppCompatActivity(),
         }
 
         // 303: phone permissions request
-        val isPhonePermissionGranted = requestCode == 303 && hasPhonePermissions()
-        // Once onResume has attached the listener, this change also runs it.
-        binding.swPhoneEnabled.isChecked = isPhonePermissionGranted
-        settingsParameters.setPhoneNotificationsEnabled(isPhonePermissionGranted)
+        if (requestCode == 303) {
+            val isPhonePermissionGranted = hasPhonePermissions(this)
+            // Once onResume has attached the listener, this change also runs it.
+            binding.swPhoneEnabled.isChecked = isPhonePermissionGranted
+            settingsParameters.setPhoneNotificationsEnabled(isPhonePermissionGranted)
+        }
 
         // EasyPermissions handles the request result.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -201,7 +201,7 @@ class OnboardingActivity : DaggerAppCompatActivity(), BaseOnboardingFragment.Onb
                 if (hasSMSPermission(this)) {
                     currentFragment?.setUiToPermissionGranted()
                 } else {
-                    (currentFragment as? NotificationsOnboardingFragment)?.setNotificationPermissionGranted(true)
+                    (currentFragment as? NotificationsOnboardingFragment)?.notificationPermissionGranted = true
                 }
             }
         }

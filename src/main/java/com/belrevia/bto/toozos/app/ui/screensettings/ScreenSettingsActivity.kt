@@ -229,30 +229,30 @@ class ScreenSettingsActivity : DaggerAppCompatActivity() {
                 // Each dropdown is preselected by matching the reported value against the first
                 // element of its pairs. For example, a reported screen timeout of 60000 selects "1
                 // Min".
-                glassSettingsConfigurationResponse.mirroringTypeVariable?.run {
+                glassSettingsConfigurationResponse.getMirroringTypeVariable()?.run {
                     binding.settingsScreenMirroring.spinnerValues.setSelection(
                         mirroringTypeValues.indexOfFirst { it.first == value }
                     )
                 }
 
-                glassSettingsConfigurationResponse.screenTimeOutVariable?.run {
+                glassSettingsConfigurationResponse.getScreenTimeOutVariable()?.run {
                     binding.settingsScreenTimeOff.spinnerValues.setSelection(
                         screenTimeoutValues.indexOfFirst { it.first == value }
                     )
                 }
 
-                glassSettingsConfigurationResponse.powerTimeOutWhileDisconnected?.run {
+                glassSettingsConfigurationResponse.getPowerTimeOutWhileDisconnected()?.run {
                     binding.settingsPowerTimeOutWhileDisconnected.spinnerValues.setSelection(
                         powerTimeoutValues.indexOfFirst { it.first == value }
                     )
                 }
 
-                glassSettingsConfigurationResponse.bluetoothConnectivityWindow?.run {
+                glassSettingsConfigurationResponse.getBluetoothConnectivityWindow()?.run {
                     binding.settingsConnectivityWindow.spinnerValues.setSelection(
                         bluetoothConnectivityWindowValues.indexOfFirst { it.first == value }
                     )
                 }
-                glassSettingsConfigurationResponse.proximitySensorThreshold?.run {
+                glassSettingsConfigurationResponse.getProximitySensorThreshold()?.run {
                     binding.settingsProximitySensorThreshold.spinnerValues.setSelection(
                         proximitySensorThresholdValues.indexOfFirst { it.first == value }
                     )

@@ -88,7 +88,7 @@ class SettingsActivity : DaggerAppCompatActivity(),
             }
             configReqReceived = true
             // The double-bang throws if the response carries no mirroring type.
-            screenMirroringTypeId = glassSettingsConfigurationResponse.mirroringTypeVariable!!.value
+            screenMirroringTypeId = glassSettingsConfigurationResponse.getMirroringTypeVariable()!!.value
             binding.btnScreenMirrorType.text = getMirroringTitleById(screenMirroringTypeId)
             setUpDropDowns()
 
@@ -101,21 +101,21 @@ class SettingsActivity : DaggerAppCompatActivity(),
             }
 
 
-            glassSettingsConfigurationResponse.screenTimeOutVariable?.let {
+            glassSettingsConfigurationResponse.getScreenTimeOutVariable()?.let {
                 // Entries are matched on the millisecond value the glass reports, not on the
                 // label.
                 val position = screenTimeoutValues.indexOfFirst { value -> value.first == it.value }
                 binding.screenTimeoutSetting.spinnerValues.setSelection(position)
             }
-            glassSettingsConfigurationResponse.powerTimeOutWhileDisconnected?.let {
+            glassSettingsConfigurationResponse.getPowerTimeOutWhileDisconnected()?.let {
                 val position = powerTimeoutValues.indexOfFirst { value -> value.first == it.value }
                 binding.powerTimeoutSetting.spinnerValues.setSelection(position)
             }
-            glassSettingsConfigurationResponse.bluetoothConnectivityWindow?.let {
+            glassSettingsConfigurationResponse.getBluetoothConnectivityWindow()?.let {
                 val position = bluetoothConnectivityWindowValues.indexOfFirst { value -> value.first == it.value }
                 binding.bluetoothConnectivityWindowSetting.spinnerValues.setSelection(position)
             }
-            glassSettingsConfigurationResponse.proximitySensorThreshold?.let {
+            glassSettingsConfigurationResponse.getProximitySensorThreshold()?.let {
                 val position = proximitySensorThresholdValues.indexOfFirst { value -> value.first == it.value }
                 binding.proximitySensorSetting.spinnerValues.setSelection(position)
             }
@@ -130,7 +130,7 @@ class SettingsActivity : DaggerAppCompatActivity(),
         // Only the default SMS app without RECEIVE_SMS is flagged; errors on other entries are
         // ignored.
         if (notificationApplicationModel.isDefaultSMSApp(this) && !EasyPermissions.hasPermissions(this, Manifest.permission.RECEIVE_SMS)) {
-            notificationApplicationModel.setHasProblem(true)
+            notificationApplicationModel.hasProblem = true
             requestSMSPermission()
         }
     }
@@ -485,7 +485,7 @@ class SettingsActivity : DaggerAppCompatActivity(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 17 && permissions.contains(Manifest.permission.RECEIVE_SMS) && grantResults[permissions.indexOf(Manifest.permission.RECEIVE_SMS)] == PackageManager.PERMISSION_GRANTED) {
             // Granting RECEIVE_SMS clears the problem flag on the default SMS app's entry.
-            adapter?.notificationApplicationModels?.first { it.packageId == Telephony.Sms.getDefaultSmsPackage(this) }?.setHasProblem(false)
+            adapter?.notificationApplicationModels?.first { it.packageId == Telephony.Sms.getDefaultSmsPackage(this) }?.hasProblem = false
             adapter?.notifyDataSetChanged()
             Timber.d("permission:RECEIVE_SMS granted")
         }

@@ -323,7 +323,7 @@ class HomeActivity : DaggerAppCompatActivity(), CardControllerCallback, ToozApps
             }
         }
         setupListeners()
-        toozApplicationsProvider.setToozAppsProviderListener(this)
+        toozApplicationsProvider.toozAppsProviderListener = this
         messageCommunicator.updateStatus()
         messageCommunicator.requestConfiguration()
 
@@ -550,7 +550,7 @@ class HomeActivity : DaggerAppCompatActivity(), CardControllerCallback, ToozApps
                 brightnessGuidelinePercent,
                 brightnessCardViewWidth
             )
-            brightnessFragment.setBrightnessEventListener(
+            brightnessFragment.brightnessEventListener = (
                 BrightnessOutsideClickListener(
                     this,
                     brightnessFragment

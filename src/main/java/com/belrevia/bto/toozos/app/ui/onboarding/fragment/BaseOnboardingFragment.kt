@@ -107,12 +107,12 @@ abstract class BaseOnboardingFragment : DaggerFragment() {
             it.onboardingLaterButton.setText(R.string.later)
 
             if (fadeIn) {
-                arrayOf<View>(
+                getFadeInAnimator(arrayOf<View>(
                     it.onboardingTitle,
                     it.onboardingIcon,
                     it.onboardingExplanationText,
                     it.onboardingRequirePermissionsButton
-                ).getFadeInAnimator().forEach { it.start() }
+                )).forEach { it.start() }
             }
         }
     }
@@ -125,10 +125,10 @@ abstract class BaseOnboardingFragment : DaggerFragment() {
         binding?.let {
             it.onboardingLaterButton.visibility = View.GONE
             it.onboardingRequirePermissionsButton.visibility = View.GONE
-            val animators = arrayOf<View>(
+            val animators = getFadeOutAnimator(arrayOf<View>(
                 it.onboardingIcon,
                 it.onboardingExplanationText
-            ).getFadeOutAnimator()
+            ))
 
             animators.forEachIndexed { index, animator ->
                 if (index == 0) {
@@ -142,10 +142,10 @@ abstract class BaseOnboardingFragment : DaggerFragment() {
                             it.onboardingIcon.setImageResource(R.drawable.ic_check)
                             it.onboardingIcon.imageTintList =
                                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.green))
-                            arrayOf<View>(
+                            getFadeInAnimator(arrayOf<View>(
                                 it.onboardingIcon,
                                 it.onboardingExplanationText
-                            ).getFadeInAnimator().forEach { it.start() }
+                            )).forEach { it.start() }
                         }
 
                         override fun onAnimationCancel(p0: Animator) {}

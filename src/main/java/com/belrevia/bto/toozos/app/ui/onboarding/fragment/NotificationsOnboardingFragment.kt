@@ -65,12 +65,12 @@ class NotificationsOnboardingFragment : BaseOnboardingFragment() {
         // With no view yet, no fade runs; onViewCreated later builds the page from the current
         // flag.
         binding?.let {
-            val animators = arrayOf<View>(
+            val animators = getFadeOutAnimator(arrayOf<View>(
                 it.onboardingTitle,
                 it.onboardingIcon,
                 it.onboardingExplanationText,
                 it.onboardingRequirePermissionsButton
-            ).getFadeOutAnimator(500)
+            ), 500)
 
             animators.forEachIndexed { index, animator ->
                 if (index == 0) {

@@ -76,7 +76,7 @@ class ConnectionsActivity : DaggerAppCompatActivity(), FoundDevicesAdapter.ItemC
         ViewModelProvider(this, viewModelFactory).get(PairingViewModel::class.java)
     }
 
-    private var deviceRequestedToConnect: Device? = null
+    private var deviceRequestedToConnect: BluetoothDevice? = null
 
     private lateinit var layoutManager: BtDevicesLayoutManager
     private lateinit var recyclerView: RecyclerView
@@ -289,6 +289,7 @@ class ConnectionsActivity : DaggerAppCompatActivity(), FoundDevicesAdapter.ItemC
     override fun onConnectButtonClicked(device: BluetoothDevice) {
         // The target device is handed to the view model before the connection starts. The card is
         // then marked as connecting until a Connected or error event updates it.
+        deviceRequestedToConnect = device
         viewModel.tryToConnectToDevice(device)
         viewModel.initiateConnection()
         pairingDeviceAdapter.setDeviceConnecting(device.address)

@@ -60,7 +60,7 @@ class AppLauncherGridView @JvmOverloads constructor(
      * Position counts across all pages. Position 10 maps to page 1, slot 2.
      */
     fun updateLauncherIconRunningState(position: Int, runningState: RunningState) {
-        fragments[position/appPerPage].appList[position % 8].setRunningState(runningState)
+        fragments[position/appPerPage].appList[position % 8].runningState = runningState
         fragments[position/appPerPage]._adapter?.notifyDataSetChanged()
     }
 

@@ -58,19 +58,19 @@ class AppsPageState(homeStateManager: HomeStateManager) : HomePageState(homeStat
 
                 homeStateManager.appLauncherGridView.alpha =
                     getValueWithEndOffset(
-                        newValue = appLauncherAlpha,
-                        currentValue = state.appLauncherAlpha,
-                        normalizedProgress = normalizedProgress,
-                        delayedEnd = 0.5f
+                        appLauncherAlpha,
+                        state.appLauncherAlpha,
+                        normalizedProgress,
+                        0.5f
                     )
                 homeStateManager.glassesView.alpha =
                     getValue(glassesAlpha, state.glassesAlpha, normalizedProgress)
 
                 val detailsViewAlpha = getValueWithStartOffset(
-                    newValue = detailsViewAlpha,
-                    currentValue = state.detailsViewAlpha,
-                    normalizedProgress = normalizedProgress,
-                    delayedEnd = 0.5f
+                    detailsViewAlpha,
+                    state.detailsViewAlpha,
+                    normalizedProgress,
+                    0.5f
                 )
 
                 // One computed alpha drives the details, logo and settings views so they fade in
@@ -80,10 +80,10 @@ class AppsPageState(homeStateManager: HomeStateManager) : HomePageState(homeStat
                 homeStateManager.settingsImageView.alpha = detailsViewAlpha
 
                 homeStateManager.buttonGroup.alpha = getValueWithEndOffset(
-                    newValue = buttonGroupAlpha,
-                    currentValue = state.buttonGroupAlpha,
-                    normalizedProgress = normalizedProgress,
-                    delayedEnd = 0.2f
+                    buttonGroupAlpha,
+                    state.buttonGroupAlpha,
+                    normalizedProgress,
+                    0.2f
                 )
             }
             // CUBIC_IN starts slowly and accelerates, so early frames move the views less than

@@ -7,7 +7,7 @@ import com.daasuu.ei.EasingInterpolator
 import com.belrevia.bto.toozos.app.ui.home.home.HomeStateManager
 import com.belrevia.bto.toozos.extensions.toPX
 
-internal class GlassesPageState(homeStateManager: HomeStateManager) : HomePageState(homeStateManager) {
+class GlassesPageState(homeStateManager: HomeStateManager) : HomePageState(homeStateManager) {
 
     // Always reflects the current glasses width of the manager.
     override var glassesViewWidth: Int = homeStateManager.glassesWidth
@@ -84,7 +84,7 @@ internal class GlassesPageState(homeStateManager: HomeStateManager) : HomePageSt
         animator.start()
         // The state switches before the animation ends, so events during the animation reach the
         // new state.
-        homeStateManager.setCurrentState(state)
+        homeStateManager.currentState = state
     }
 
 }

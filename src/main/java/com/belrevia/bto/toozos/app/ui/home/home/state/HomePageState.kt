@@ -11,7 +11,7 @@ import com.belrevia.bto.toozos.extensions.toPX
  * for that layout. The base init runs before a subclass init, so subclasses override these
  * defaults by assigning in their own init.
  */
-internal abstract class HomePageState(
+abstract class HomePageState(
     protected val homeStateManager: HomeStateManager
 ) : HomePageInteractionEventListener {
 

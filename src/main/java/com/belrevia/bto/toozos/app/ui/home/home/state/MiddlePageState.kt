@@ -47,7 +47,7 @@ class MiddlePageState(homeStateManager: HomeStateManager) : HomePageState(homeSt
             // again.
             homeStateManager.glassesView.layoutParams = homeStateManager.glassesView.layoutParams.apply {
                 this.width = width
-                this.height = (width / homeStateManager.getGlassesViewRatio()).toInt()}
+                this.height = (width / homeStateManager.glassesViewRatio).toInt()}
 
             val alpha =
                 getValueWithStartOffset(detailsViewAlpha, state.detailsViewAlpha, factor, 0.5f)
@@ -65,7 +65,7 @@ class MiddlePageState(homeStateManager: HomeStateManager) : HomePageState(homeSt
 
         // The state switches right after start(), not when the animation ends, so the new state is
         // current while the views are still moving.
-        homeStateManager.setCurrentState(state)
+        homeStateManager.currentState = state
     }
 
     override fun navigateToAppsState(state: HomePageState) {
@@ -104,7 +104,7 @@ class MiddlePageState(homeStateManager: HomeStateManager) : HomePageState(homeSt
         animator.interpolator = EasingInterpolator(Ease.LINEAR)
         animator.start()
 
-        homeStateManager.setCurrentState(state)
+        homeStateManager.currentState = state
     }
 
     override fun navigateToExpandedStackState(state: HomePageState) {
@@ -128,15 +128,15 @@ class MiddlePageState(homeStateManager: HomeStateManager) : HomePageState(homeSt
         }
         animator.start()
 
-        homeStateManager.setCurrentState(state)
+        homeStateManager.currentState = state
     }
 
     override fun onGlassesClicked() {
-        navigateToGlassesState(homeStateManager.getGlassesPageState())
+        navigateToGlassesState(homeStateManager.glassesPageState)
     }
 
     override fun onCardSwipedUp() {
-        navigateToAppsState(homeStateManager.getAppsPageState())
+        navigateToAppsState(homeStateManager.appsPageState)
     }
 
     /**
@@ -147,7 +147,7 @@ class MiddlePageState(homeStateManager: HomeStateManager) : HomePageState(homeSt
     }
 
     override fun onCardClicked() {
-        navigateToExpandedStackState(homeStateManager.getExpandedStackState())
+        navigateToExpandedStackState(homeStateManager.expandedStackState)
     }
 
     /**
