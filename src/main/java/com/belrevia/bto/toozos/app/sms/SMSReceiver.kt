@@ -40,7 +40,7 @@ class SMSReceiver : BroadcastReceiver() {
             title,
             Telephony.Sms.getDefaultSmsPackage(context),
             false
-        ).getBundle()
+        ).bundle
         message.data = bundle
 
         val messenger: Messenger? = ToozieApplication.getMessenger(context)

@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import java.lang.reflect.Proxy
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -42,12 +44,14 @@ class BluetoothMockTest {
         } as IBluetoothListener)
 
         manager.connect(configuration.device.address)
+        // The manager hands what the link reads to the main thread: run its looper while waiting.
+        val next = { (1..50).firstNotNullOfOrNull { shadowOf(Looper.getMainLooper()).idle(); calls.poll(100, TimeUnit.MILLISECONDS) } }
 
-        val (device, connected) = calls.poll(5, TimeUnit.SECONDS)!!.also { assertEquals("glassesConnected", it.first) }.second
+        val (device, connected) = next()!!.also { assertEquals("glassesConnected", it.first) }.second
         assertEquals(configuration.device.address, (device as RemoteDevice).address)
         assertEquals(listOf(configuration.device.serial, configuration.device.battery),
                 (connected as ConnectedData).let { listOf(it.serial, it.battery) })
-        val (name, arguments) = calls.poll(5, TimeUnit.SECONDS)!!
+        val (name, arguments) = next()!!
         assertEquals("glassConfigurationResponse", name)
         assertTrue(VariableValue("T6", 10000) in (arguments[0] as Set<*>))
     }

@@ -82,7 +82,7 @@ class AppListFragment : DaggerFragment(), ToozAppsProviderListener,
 
             toozApplicationsRecyclerView?.layoutManager = GridLayoutManager(requireContext(), 3)
             toozApplicationsListAdapter = ToozApplicationsListAdapter(
-                toozApplicationList = list,
+                toozApplicationUiModelList = list,
                 toozAppClickListener = this,
                 widthOfGridItem = widthOfGridItem
             )

@@ -161,7 +161,7 @@ class StackUiDispatcher @Inject constructor(
         // the third parameter of sendFrame keeps its default value
         frameSender?.sendFrame(frameIdGenerator.getNextFrameId(),
                 FrameUtil.getFocusFrameBytes(glassesView),
-                correctImage = glassParameters.getImageCorrectionState(),
+                correctImage = glassParameters.imageCorrectionState,
                 isImportant = stackState != StackManager.StackState.HOME,
                 isPartialFramesEnabled = settingsParameters.isPartialFramesEnabled()
         )
