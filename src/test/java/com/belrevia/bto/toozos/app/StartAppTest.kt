@@ -27,6 +27,7 @@ class StartAppTest {
     @Test
     fun startsTheLauncherScreenWithServiceCoreBound() {
         val app = RuntimeEnvironment.getApplication() as ToozieApplication
+        useGlassesMock(app)
         val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ToozieApplication.getMessenger(app))

@@ -15,7 +15,11 @@ import com.belrevia.bto.lib.bluetooth.state.BluetoothState
 import com.belrevia.bto.lib.bluetooth.state.BluetoothStateReceiver
 import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
 import com.belrevia.bto.toozos.bluetooth.mock.AudioDataMock
+import com.belrevia.bto.toozos.bluetooth.mock.BluetoothDiscoveryMock
+import com.belrevia.bto.toozos.bluetooth.mock.BluetoothMock
+import com.belrevia.bto.toozos.bluetooth.mock.BluetoothStateMock
 import com.belrevia.bto.toozos.bluetooth.mock.Configuration
+import com.belrevia.bto.toozos.util.MultiprocessPreferences
 
 import dagger.Module
 import dagger.Provides
@@ -39,14 +43,16 @@ class BluetoothModule {
             appContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
 
     /**
-     * Chosen once per graph. bleActive is read at first injection, so changing the setting has no
+     * Chosen once per graph: the glasses stand-in (bluetooth/mock) when bluetoothMockActive is set.
+     * bleActive is read at first injection, so changing the setting has no
      * effect until the component is rebuilt. Only the classic path needs the adapter and throws
      * when it is null.
      */
     @Provides
     @Singleton
     fun provideBluetooth(appContext: Context, bluetoothAdapter: BluetoothAdapter?, audioDataMock: AudioDataMock, settingsParameters: SettingsParameters): Bluetooth =
-            if(settingsParameters.bleActive()) BluetoothBle(appContext) else BluetoothClassic(bluetoothAdapter.notNull())
+            if(settingsParameters.bluetoothMockActive()) BluetoothMock(getConfiguration(appContext), audioDataMock)
+            else if(settingsParameters.bleActive()) BluetoothBle(appContext) else BluetoothClassic(bluetoothAdapter.notNull())
 
     @Provides
     @Singleton
@@ -55,12 +61,12 @@ class BluetoothModule {
     @Provides
     @Singleton
     fun provideBluetoothDiscovery(appContext: Context, bluetoothAdapter: BluetoothAdapter?): BluetoothDiscovery =
-            BluetoothDiscoveryReceiver(appContext, bluetoothAdapter.notNull())
+            if(mockActive(appContext)) BluetoothDiscoveryMock(getConfiguration(appContext)) else BluetoothDiscoveryReceiver(appContext, bluetoothAdapter.notNull())
 
     @Provides
     @Singleton
     fun provideBluetoothState(appContext: Context, bluetoothAdapter: BluetoothAdapter?): BluetoothState =
-            BluetoothStateReceiver(appContext, bluetoothAdapter.notNull())
+            if(mockActive(appContext)) BluetoothStateMock() else BluetoothStateReceiver(appContext, bluetoothAdapter.notNull())
 
     /**
      * Turns a missing adapter into IllegalArgumentException when a dependent binding is first
@@ -73,6 +79,9 @@ class BluetoothModule {
 
         return this
     }
+
+    private fun mockActive(appContext: Context): Boolean =
+            SettingsParameters(MultiprocessPreferences.getDefaultSharedPreferences(appContext)).bluetoothMockActive()
 
     /**
      * use closes the asset stream even if YAML parsing throws.

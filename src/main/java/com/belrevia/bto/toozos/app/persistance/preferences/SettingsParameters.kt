@@ -24,6 +24,7 @@ class SettingsParameters @Inject constructor(
         private const val SETTINGS_PARTIAL_FRAMES_ENABLED = "partial_frames_enabled"
 
         private const val SETTINGS_BLE_ACTIVE = "ble_active"
+        private const val SETTINGS_BLUETOOTH_MOCK_ACTIVE = "bluetooth_mock_active"
         private const val SETTINGS_PHONE_NOTIFICATIONS_ENABLED = "settings_phone_notifications_enabled"
         private const val SETTINGS_ASSISTANT_ENABLED = "settings_assistant_enabled"
 
@@ -69,6 +70,13 @@ class SettingsParameters @Inject constructor(
         }
     }
     fun bleActive(): Boolean = prefs.getBoolean(SETTINGS_BLE_ACTIVE, false)
+    fun setBluetoothMockActive(active: Boolean) {
+        prefs.edit().apply {
+            putBoolean(SETTINGS_BLUETOOTH_MOCK_ACTIVE, active)
+            apply()
+        }
+    }
+    fun bluetoothMockActive(): Boolean = prefs.getBoolean(SETTINGS_BLUETOOTH_MOCK_ACTIVE, false)
     //endregion
 
     //region phone notifications
