@@ -72,6 +72,22 @@ class OnboardingTest {
         assertEquals(index, pager.currentItem)
     }
 
+    /** The user allows what the page asked for in the system's permission dialog. */
+    private fun OnboardingActivity.allowRequestedPermissions() {
+        val request = shadowOf(this).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    private fun grantPhoneAndLocation() = shadowOf(app).grantPermissions(
+        Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS,
+        Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+
+    private fun enableNotificationListener() = Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+        "${app.packageName}/.service.contentprovider.notification.AndroidNotificationListenerService")
+
     private fun OnboardingActivity.title() = page().findViewById<TextView>(R.id.onboarding_title).text.toString()
 
     @Test
@@ -86,10 +102,7 @@ class OnboardingTest {
 
         // The phone page: the user allows the requested permissions in the system dialog.
         activity.page().findViewById<View>(R.id.onboarding_require_permissions_button).performClick()
-        val request = shadowOf(activity).lastRequestedPermission
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        activity.allowRequestedPermissions()
         activity.waitForPage(1)
 
         // The notifications page is put off.
@@ -133,5 +146,45 @@ class OnboardingTest {
         val license = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
         idle()
         assertEquals(HomeActivity::class.java.name, shadowOf(license).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun notificationsPageAsksForListenerAccessThenForSms() {
+        grantPhoneAndLocation()
+        val controller = startOnboarding()
+        val activity = controller.get()
+        idle()
+        assertEquals(app.getString(R.string.onboarding_notification_title_app), activity.title())
+        activity.page().findViewById<View>(R.id.onboarding_require_permissions_button).performClick()
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).nextStartedActivity.action)
+        enableNotificationListener()
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(activity.settingsParameters.isAppsEnabled())
+        assertEquals(app.getString(R.string.onboarding_notification_title_sms), activity.title())
+
+        activity.page().findViewById<View>(R.id.onboarding_require_permissions_button).performClick()
+        assertEquals(listOf(Manifest.permission.RECEIVE_SMS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        activity.allowRequestedPermissions()
+        activity.waitForPage(1)
+        assertEquals(app.getString(R.string.onboarding_assistant_title), activity.title())
+        assertTrue(activity.onboardingParameters.isPageFinished(OnboardingPage.NOTIFICATIONS))
+    }
+
+    @Test
+    fun permissionsHeldAtTheFirstStartFinishTheirPagesAndTurnTheirFeaturesOn() {
+        grantPhoneAndLocation()
+        enableNotificationListener()
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = startOnboarding().get()
+        idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+        assertFalse(activity.onboardingParameters.hasUnfinishedOnboardingPages())
+        with(activity.settingsParameters) {
+            assertTrue(phoneNotificationsEnabled())
+            assertTrue(isAppsEnabled())
+            assertTrue(isAssistantEnabled())
+        }
     }
 }
