@@ -1,0 +1,61 @@
+package tooz.bto.toozifier
+
+import android.os.Looper
+import android.util.Log
+import com.belrevia.bto.toozos.app.ToozieApplication
+import com.belrevia.bto.toozos.app.useGlassesMock
+import java.lang.reflect.Proxy
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import tooz.bto.toozifier.audio.AudioListener
+import tooz.bto.toozifier.features.FeatureRequestListener
+import tooz.bto.toozifier.sensors.SensorDataListener
+
+/** The address of the glasses stand-in (assets/bluetooth-mock/configuration.yml). */
+const val GLASSES_ADDRESS = "00:11:22:33:44:55"
+
+/**
+ * Starts the app with the glasses stand-in (ServiceCore is bound by ToozieApplication) and connects
+ * the glasses as the pairing screen does.
+ */
+fun startWithGlassesConnected(): ToozieApplication {
+    val app = RuntimeEnvironment.getApplication() as ToozieApplication
+    useGlassesMock(app)
+    idleUntil("ServiceCore bound") { ToozieApplication.getMessenger(app) != null }
+    app.connectivityManager.connectToDevice(GLASSES_ADDRESS)
+    idleUntil("glasses connected") { app.connectivityManager.isConnected() }
+    return app
+}
+
+/** Runs the main looper until [done] holds: the link to the glasses answers on a worker thread. */
+fun idleUntil(what: String, done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    val errors = ShadowLog.getLogs().filter { it.type >= Log.ERROR }.joinToString("\n") { "${it.tag}: ${it.msg} ${it.throwable ?: ""}" }
+    throw AssertionError("Timed out waiting for $what\n$errors")
+}
+
+/** A client's listener for every SDK callback: each call is written down as "name(arguments)". */
+class Heard {
+    val events = mutableListOf<String>()
+
+    val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlassesListener::class.java,
+            CardListener::class.java, SensorDataListener::class.java, AudioListener::class.java,
+            FeatureRequestListener::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            "toString" -> "Heard"
+            else -> { events += "${method.name}(${args.orEmpty().joinToString()})"; Unit }
+        }
+    } as GlassesListener
+
+    fun waitFor(prefix: String): String {
+        idleUntil("$prefix, heard: $events") { events.any { it.startsWith(prefix) } }
+        return events.first { it.startsWith(prefix) }
+    }
+}
