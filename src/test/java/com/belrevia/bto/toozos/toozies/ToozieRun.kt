@@ -1,0 +1,186 @@
+package com.belrevia.bto.toozos.toozies
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belrevia.bto.toozos.app.ToozieApplication
+import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.common.AppId
+import com.belrevia.bto.toozos.common.RunningState
+import com.belrevia.bto.toozos.listeners.DeviceCallbackListenerImp
+import com.belrevia.bto.toozos.service.contentprovider.stack.Card
+import androidx.test.platform.app.InstrumentationRegistry
+import com.belrevia.bto.toozos.toozies.base.BaseToozieService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import com.belrevia.bto.lib.bluetooth.async.Bluetooth
+import com.belrevia.bto.lib.protocol.message.BluetoothMessage
+import com.belrevia.bto.lib.protocol.message.data.ButtonData
+import com.belrevia.bto.toozos.bluetooth.mock.BluetoothMock
+import com.belrevia.bto.toozos.service.ServiceCore
+import tooz.bto.toozifier.button.Button
+import tooz.bto.toozifier.ToozifierFactory
+import tooz.bto.toozifier.error.ErrorCause
+import tooz.bto.toozifier.registration.RegistrationListener
+import java.net.URI
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * A run of the app with the glasses stand-in connected through the app's own ConnectivityManager;
+ * it records the cards and app states that reach the phone side from ServiceCore.
+ */
+class ToozieRun {
+    val app = RuntimeEnvironment.getApplication() as ToozieApplication
+    val cards = mutableListOf<Card>()
+    val states = mutableListOf<Pair<AppId, RunningState>>()
+
+    init {
+        useGlassesMock(app)
+        idle()
+        app.connectivityManager.connectToDevice("00:11:22:33:44:55")
+        idleUntil { app.connectivityManager.isConnected() }
+        app.connectivityManager.addDeviceCallbackListener(object : DeviceCallbackListenerImp() {
+            override fun onCardAdded(card: Card, position: Int, selected: Boolean) { cards += card }
+            override fun onCardUpdated(card: Card) { cards += card }
+            override fun onAppStateChanged(appId: AppId, runningState: RunningState) { states += appId to runningState }
+        })
+    }
+
+    private val startedServices = mutableMapOf<ComponentName, Service>()
+    private var startId = 0
+
+    /**
+     * Android runs onStartCommand of a started service; Robolectric only records the intent. Each
+     * recorded start of a toozie service goes to its running (bound) instance, or to one created
+     * for it, as Android does.
+     */
+    fun deliverStarts() {
+        idle()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val component = intent.component!!
+            val cls = Class.forName(component.className)
+            if (!BaseToozieService::class.java.isAssignableFrom(cls)) continue
+            @Suppress("UNCHECKED_CAST")
+            val service = bound(component) ?: startedServices.getOrPut(component) {
+                Robolectric.buildService(cls as Class<Service>, intent).create().get()
+            }
+            service.onStartCommand(intent, 0, ++startId)
+            idle()
+        }
+    }
+
+    /** The instance that robolectric.bindRealServices created for a binding, if any. */
+    fun bound(component: ComponentName): Service? {
+        val instrumentation = Shadow.extract<Any>(InstrumentationRegistry.getInstrumentation())
+        val real = field(instrumentation, "realBoundServices") ?: return null
+        val record = (field(real, "records") as Map<*, *>)[component] ?: return null
+        return field(record, "service") as Service?
+    }
+
+    /**
+     * The stand-in glasses send a BUTTON message, as the glasses do when pressed: it goes to the
+     * listener that the app's link gave the stand-in (found in ServiceCore's graph).
+     */
+    fun glassesPress(button: Button) {
+        val core = bound(ComponentName(app, ServiceCore::class.java))!!
+        val mock = findIn(core, BluetoothMock::class.java, mutableSetOf(), 8)!!
+        (field(mock, "listener") as Bluetooth.Listener).onBluetoothMessageReceived(
+            BluetoothMessage.createButtonMessage(ButtonData(button.code)))
+        idle()
+    }
+
+    private fun <T> findIn(o: Any, type: Class<T>, seen: MutableSet<Int>, depth: Int): T? {
+        if (type.isInstance(o)) return type.cast(o)
+        if (depth == 0 || !seen.add(System.identityHashCode(o)) || o.javaClass.name.startsWith("java") || o.javaClass.name.startsWith("android")) return null
+        var c: Class<*>? = o.javaClass
+        while (c != null && !c.name.startsWith("android")) {
+            for (f in c.declaredFields) {
+                if (java.lang.reflect.Modifier.isStatic(f.modifiers) || f.type.isPrimitive) continue
+                val v = try { f.isAccessible = true; f.get(o) } catch (e: Exception) { null } ?: continue
+                findIn(v, type, seen, depth - 1)?.let { return it }
+            }
+            c = c.superclass
+        }
+        return null
+    }
+
+    private fun field(o: Any, name: String): Any? {
+        var c: Class<*>? = o.javaClass
+        while (c != null) {
+            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(o) }
+            c = c.superclass
+        }
+        return null
+    }
+
+    /** An outside app, registered through the SDK, asks for a feature by its URI. */
+    fun runFeature(uri: String) {
+        var registered = false
+        val sdk = ToozifierFactory.getInstance()
+        sdk.register(app, "Feature caller", object : RegistrationListener {
+            override fun onRegisterSuccess() { registered = true }
+            override fun onRegisterFailure(errorCause: ErrorCause) {}
+            override fun onDeregisterSuccess() {}
+            override fun onDeregisterFailure(errorCause: ErrorCause) {}
+        })
+        idleUntil { registered }
+        sdk.runFeature(URI(uri))
+        idle()
+        deliverStarts()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper (work from other threads lands there) until the condition holds. */
+    fun idleUntil(millis: Int = 3000, condition: () -> Boolean): Boolean {
+        repeat(millis / 50) {
+            idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    fun texts(root: View): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(root)
+        return texts
+    }
+
+    fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) (0 until root.childCount).forEach { find(root.getChildAt(it), text)?.let { v -> return v } }
+        return null
+    }
+
+    /** Taps the grid cell (a RecyclerView item) that shows the text. */
+    fun tap(root: View, text: String) {
+        var v: View = find(root, text)!!
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    fun screenshot(activity: Activity, name: String): List<String> {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return texts(root).also { println("$name: $it") }
+    }
+}
