@@ -1,0 +1,171 @@
+package com.belrevia.bto.toozos.toozies.navigationHere
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.belrevia.bto.toozos.R
+import com.belrevia.bto.toozos.app.ToozieApplication
+import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.toozies.base.ToozieActivity
+import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.CalculationRouteFragment
+import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationFinishBottomSheetFragment
+import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationHereToozieFragment
+import com.here.android.mpa.guidance.NavigationManager
+import com.here.android.mpa.mapping.AndroidXMapFragment
+import com.here.android.mpa.mapping.MapMarker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The navigation toozie's phone screen, opened as Home's grid opens it, with the glasses stand-in connected. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class NavigationScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as ToozieApplication
+    private lateinit var glasses: Glasses
+    private lateinit var activity: ToozieActivity
+
+    @After
+    fun tearDown() {
+        startedNavigationService = null
+    }
+
+    private fun open(network: Boolean = true): NavigationHereToozieFragment {
+        useGlassesMock(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        if (network) networkOn(app)
+        idle()
+        glasses = Glasses(app)
+        activity = Robolectric.buildActivity(ToozieActivity::class.java,
+                ToozieActivity.createIntent(app, NavigationHereToozieApplicationInfo())).setup().get()
+        idle()
+        runStartedServices(app)
+        return activity.fragment as NavigationHereToozieFragment
+    }
+
+    private val NavigationHereToozieFragment.mapFragment
+        get() = childFragmentManager.findFragmentById(R.id.mapFragment) as AndroidXMapFragment
+
+    private fun texts(): List<String> = mutableListOf<String>().also { texts ->
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+                .plus(activity.window.decorView).forEach { collect(it) }
+    }
+
+    private fun screenshot(name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun tapMap(fragment: NavigationHereToozieFragment, dx: Float, dy: Float) {
+        val view = fragment.mapFragment.requireView()
+        val x = view.width / 2f + dx
+        val y = view.height / 2f + dy
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** The last fix and a destination 200 px (about 290 m) north of it, tapped on the map. */
+    private fun routeFromTap(fragment: NavigationHereToozieFragment) {
+        simulateFix(app, 52.5136, 13.3777)
+        idle()
+        tapMap(fragment, 0f, -200f)
+        idle()
+    }
+
+    private inline fun <reified T : Fragment> shown(fragment: Fragment): List<T> =
+            fragment.childFragmentManager.fragments.filterIsInstance<T>().filter { it.isResumed }
+
+    @Test
+    fun mapScreenStartsTheServiceWhichStreamsTheFixShownAsMyLocation() {
+        val fragment = open()
+        simulateFix(app, 52.5136, 13.3777)
+        idle()
+        val map = fragment.mapFragment.map!!
+        val marker = map.mapObjects.filterIsInstance<MapMarker>().single()
+        assertEquals(52.5136, marker.coordinate.latitude, 1e-6)
+        assertEquals(52.5136, map.center.latitude, 1e-6)
+        screenshot("nav-map")
+    }
+
+    @Test
+    fun withoutNetworkTheMapShowsTheErrorViewAndRetryInitialisesIt() {
+        val fragment = open(network = false)
+        assertNull(fragment.mapFragment.map)
+        val error = activity.findViewById<View>(R.id.navigationErrorLayout)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(texts().toString(), app.getString(R.string.network_error) in texts())
+        screenshot("nav-map-error")
+        networkOn(app)
+        error.findViewById<View>(R.id.retryButton).performClick()
+        idle()
+        assertNotNull(fragment.mapFragment.map)
+        assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
+    fun aTappedDestinationGetsCarAndPedestrianRouteCardsFromTheService() {
+        val fragment = open()
+        routeFromTap(fragment)
+        // While the service calculates, the options show the calculating page.
+        assertTrue(shown<CalculationRouteFragment>(fragment).isNotEmpty())
+        screenshot("nav-calculating")
+        idle(2)
+        val texts = texts()
+        assertTrue(texts.toString(), "Car" in texts)
+        assertTrue(texts.toString(), texts.any { it.contains(" \u2022 ") })
+        screenshot("nav-routes")
+    }
+
+    @Test
+    fun simulatedGuidanceShowsInstructionsSendsDirectionCardsAndEndsWithTheResultSheet() {
+        val fragment = open()
+        routeFromTap(fragment)
+        idle(2)
+        activity.findViewById<View>(R.id.bStart).performClick()
+        idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ChooseMovementMethodBottomSheetFragment")!!
+        sheet.requireView().findViewById<View>(R.id.simulationButton).performClick()
+        idle(10)
+        assertEquals(NavigationManager.NavigationState.RUNNING, NavigationManager.getInstance().runningState)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.navigationInstructionsContainer).visibility)
+        screenshot("nav-guidance")
+        glasses.save("nav-guidance-glasses")
+        idle(120)
+        assertEquals(NavigationManager.NavigationState.IDLE, NavigationManager.getInstance().runningState)
+        // The result sheet: minutes, km, average speed; Finish closes it and the glasses go back to waiting.
+        val result = fragment.childFragmentManager.fragments.filterIsInstance<NavigationFinishBottomSheetFragment>().single()
+        assertTrue(texts().toString(), "0.29" in texts())
+        glasses.save("nav-result-glasses")
+        val frames = glasses.frames.size
+        result.requireView().findViewById<View>(R.id.finishButton).performClick()
+        waitFor { glasses.frames.size > frames }
+        glasses.save("nav-finished-glasses")
+    }
+}
