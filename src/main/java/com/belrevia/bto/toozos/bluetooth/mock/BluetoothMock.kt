@@ -8,6 +8,7 @@ import com.belrevia.bto.lib.protocol.message.BluetoothMessageType
 import com.belrevia.bto.lib.protocol.message.MessageDataConverter
 import com.belrevia.bto.lib.protocol.message.data.AckData
 import com.belrevia.bto.lib.protocol.message.data.ConfigurationData
+import com.belrevia.bto.lib.protocol.message.data.ConfigureData
 import com.belrevia.bto.lib.protocol.message.data.ConnectedData
 import com.belrevia.bto.lib.protocol.message.data.FrameData
 import com.belrevia.bto.lib.protocol.message.data.FrameDrawnData
@@ -38,6 +39,11 @@ class BluetoothMock(
         }
 
     private var listener: Bluetooth.Listener? = null
+
+    // Like the glasses, the stand-in keeps what CONFIGURE sets and reports it in later configurations.
+    private var brightness = configuration.device.brightness
+    private var autoBrightness = configuration.device.autoBrightness
+    private val variables = configuration.device.variables.associate { it.name to it.value }.toMutableMap()
 
     override fun connect(address: String, listener: Bluetooth.Listener) {
         // The listener is replaced even if the address is rejected, so the latest caller gets
@@ -74,7 +80,14 @@ class BluetoothMock(
                 BluetoothMessageType.DISCONNECT -> receiveDisconnected()
                 // Both a request and a configure get back the full configuration.
                 BluetoothMessageType.CONFIG_REQ -> receiveConfiguration()
-                BluetoothMessageType.CONFIGURE -> receiveConfiguration()
+                BluetoothMessageType.CONFIGURE -> {
+                    (MessageDataConverter.fromBluetoothMessage(message) as? ConfigureData)?.let { data ->
+                        data.brightness?.let { brightness = it }
+                        data.autoBrightness?.let { autoBrightness = it }
+                        data.variables?.forEach { variables[it.name] = it.value }
+                    }
+                    receiveConfiguration()
+                }
                 BluetoothMessageType.FRAME -> receiveFrameDrawn(message)
                 BluetoothMessageType.STATUS_REQ -> receiveStatus()
                 BluetoothMessageType.AUDIO_START -> receiveAudioStart()
@@ -110,10 +123,10 @@ class BluetoothMock(
             BluetoothMessage.createConfigurationMessage(
                 ConfigurationData(
                     dateTime = DateTimeFormat.formatNow(),
-                    brightness = configuration.device.brightness,
-                    autoBrightness = configuration.device.autoBrightness,
+                    brightness = brightness,
+                    autoBrightness = autoBrightness,
                     sois = configuration.device.sois.map { SensorOfInterest(it.name, it.delay) }.toSet(),
-                    variables = configuration.device.variables.map { VariableValue(it.name, it.value) }.toSet()
+                    variables = variables.map { VariableValue(it.key, it.value) }.toSet()
                 )
             )
         )

@@ -1,0 +1,60 @@
+package com.belrevia.bto.toozos.app.ui.donotdisturb
+
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.ViewGroup
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
+import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.databinding.ActivityDoNotDisturb2Binding
+import com.belrevia.bto.toozos.service.contentprovider.notification.allowPhoneCallNotification
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DoNotDisturbActivityTest {
+
+    @Test
+    fun dndChoicesAreStoredWhereCallsAreFiltered() {
+        useGlassesMock(RuntimeEnvironment.getApplication())
+        val screen = Robolectric.buildActivity(DoNotDisturbActivity::class.java).setup().get()
+        val binding = ActivityDoNotDisturb2Binding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val dnd = screen.doNotDisturbModeParameters
+        screen.settingsParameters.setPhoneNotificationsEnabled(true)
+
+        binding.dndTurnOn.performClick()
+        assertTrue(dnd.isDndEnabled())
+        assertFalse(allowPhoneCallNotification(screen.settingsParameters, dnd))
+
+        binding.dndPhoneTurnOn.performClick()
+        assertTrue(allowPhoneCallNotification(screen.settingsParameters, dnd))
+        binding.dndPhoneTurnOn.performClick()
+
+        binding.dndScheduleOn.performClick()
+        binding.tvMon.performClick()
+        binding.tvSun.performClick()
+        binding.tvSun.performClick()
+        assertTrue(dnd.isDndScheduleEnabled())
+        assertEquals(arrayListOf("MONDAY"), dnd.getDndScheduleDays())
+
+        binding.timeFromContainer.performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(22, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertEquals(22, dnd.getFromHours())
+        assertEquals(30, dnd.getFromMinutes())
+        assertEquals("22:30", binding.timeFrom.text.toString())
+        saveScreenshot(screen, "do-not-disturb")
+    }
+}

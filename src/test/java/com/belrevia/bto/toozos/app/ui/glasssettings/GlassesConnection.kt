@@ -1,0 +1,50 @@
+package com.belrevia.bto.toozos.app.ui.glasssettings
+
+import android.os.Looper
+import com.belrevia.bto.toozos.common.message.GlassSettingsConfigurationResponse
+import com.belrevia.bto.toozos.listeners.DeviceCallbackListenerImp
+import com.belrevia.bto.toozos.managers.connectivity.ConnectivityManager
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds; ServiceCore links the glasses and Room writes on worker threads. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("condition not reached")
+}
+
+/** Connects the glasses stand-in (address from assets/bluetooth-mock/configuration.yml) through the app's ConnectivityManager. */
+fun connectGlassesMock(connectivityManager: ConnectivityManager) {
+    connectivityManager.connectToDevice("00:11:22:33:44:55")
+    idleUntil { connectivityManager.isConnected() }
+}
+
+/** Keeps the last configuration the glasses reported to the app. */
+class GlassesEcho : DeviceCallbackListenerImp() {
+    val variables = mutableMapOf<String, Int>()
+    var brightness: Int? = null
+    var autoBrightness: Boolean? = null
+
+    override fun glassConfigurationResponse(glassSettingsConfigurationResponse: GlassSettingsConfigurationResponse) {
+        with(glassSettingsConfigurationResponse) {
+            listOfNotNull(getBluetoothConnectivityWindow(), getPowerTimeOutWhileDisconnected(), getScreenTimeOutVariable(),
+                getMirroringTypeVariable(), getProximitySensorThreshold()).forEach { variables[it.name] = it.value }
+        }
+    }
+
+    override fun onBrightnessChanged(brightness: Int, autoBrightness: Boolean) {
+        this.brightness = brightness
+        this.autoBrightness = autoBrightness
+    }
+}
+
+/** Draws the activity's window into target/<name>.png (needs @GraphicsMode(NATIVE)). */
+fun saveScreenshot(activity: android.app.Activity, name: String) {
+    val root = activity.window.decorView
+    val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+    root.draw(android.graphics.Canvas(bitmap))
+    java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+}
