@@ -1,0 +1,129 @@
+package com.belrevia.bto.toozos.service
+
+import android.os.Looper
+import com.belrevia.bto.lib.bluetooth.async.Bluetooth
+import com.belrevia.bto.lib.protocol.message.BluetoothMessage
+import com.belrevia.bto.lib.protocol.message.BluetoothMessageType
+import com.belrevia.bto.lib.protocol.message.MessageDataConverter
+import com.belrevia.bto.lib.protocol.message.data.FrameData
+import com.belrevia.bto.toozos.app.ToozieApplication
+import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.bluetooth.mock.BluetoothMock
+import com.belrevia.bto.toozos.listeners.DeviceCallbackListener
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Watches the glasses stand-in (BluetoothMock) without changing it: records every message it
+ * receives and keeps the link's listener, so a test can play what the glasses send.
+ * Use with `@Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])`.
+ */
+@Implements(BluetoothMock::class)
+class Glasses {
+    @RealObject
+    private lateinit var mock: BluetoothMock
+
+    @Implementation
+    fun connect(address: String, listener: Bluetooth.Listener) {
+        link = listener
+        glasses = mock
+        reflector(Mock::class.java, mock).connect(address, listener)
+    }
+
+    @Implementation
+    fun sendBluetoothMessage(message: BluetoothMessage) {
+        received += message
+        if (!deaf) reflector(Mock::class.java, mock).sendBluetoothMessage(message)
+    }
+
+    @ForType(BluetoothMock::class)
+    interface Mock {
+        @Direct
+        fun connect(address: String, listener: Bluetooth.Listener)
+        @Direct
+        fun sendBluetoothMessage(message: BluetoothMessage)
+    }
+
+    companion object {
+        const val ADDRESS = "00:11:22:33:44:55"
+        val received = CopyOnWriteArrayList<BluetoothMessage>()
+        @Volatile
+        var link: Bluetooth.Listener? = null
+        @Volatile
+        var glasses: BluetoothMock? = null
+        /** While set, the glasses take messages in but answer none. */
+        @Volatile
+        var deaf = false
+
+        fun types() = received.map { BluetoothMessageType.fromCode(it.messageType) }
+
+        /** The frames the glasses received, in order. */
+        fun frames() = received.filter { it.messageType == BluetoothMessageType.FRAME.code }
+                .map { MessageDataConverter.fromBluetoothMessage(it) as FrameData }
+
+        /** The glasses send a message to the phone (on the main thread, as the link hands it over). */
+        fun send(message: BluetoothMessage) {
+            link!!.onBluetoothMessageReceived(message)
+            idle()
+        }
+    }
+}
+
+// Only the stand-in class itself: its YAML configuration classes stay as they are for Jackson.
+const val GLASSES_PACKAGE = "com.belrevia.bto.toozos.bluetooth.mock.BluetoothMock"
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Lets the frames in flight (drawn on the IO threads) land and their replies be handled. */
+fun settle() {
+    repeat(4) { idle(); Thread.sleep(100) }
+    idle()
+}
+
+/** Runs the main looper until the condition holds (work done on other threads posts back to it). */
+fun await(what: String, seconds: Int = 5, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        idle()
+        if (condition()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("not reached: $what")
+}
+
+/**
+ * Starts the app with the glasses stand-in, asks the app's ConnectivityManager to connect to it (as
+ * the pairing screen does) and waits until the home card has reached the glasses.
+ */
+fun startWithGlasses(): ToozieApplication {
+    Glasses.received.clear()
+    Glasses.deaf = false
+    val app = RuntimeEnvironment.getApplication() as ToozieApplication
+    useGlassesMock(app)
+    app.connectivityManager.connectToDevice(Glasses.ADDRESS)
+    await("glasses connected and the first frame drawn", seconds = 20) { app.connectivityManager.isConnected() && Glasses.frames().isNotEmpty() }
+    return app
+}
+
+/** What the app's screens hear from ServiceCore: each DeviceCallbackListener call, by name with its arguments. */
+fun watchApp(app: ToozieApplication): MutableList<Pair<String, List<Any?>>> {
+    val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
+    app.connectivityManager.addDeviceCallbackListener(Proxy.newProxyInstance(DeviceCallbackListener::class.java.classLoader,
+            arrayOf(DeviceCallbackListener::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            "toString" -> "app watcher"
+            else -> calls.add(method.name to args.orEmpty().toList()).let { Unit }
+        }
+    } as DeviceCallbackListener)
+    return calls
+}
