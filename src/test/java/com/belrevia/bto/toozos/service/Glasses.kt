@@ -1,6 +1,11 @@
 package com.belrevia.bto.toozos.service
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belrevia.bto.toozos.service.contentprovider.ContentProviderManager
+import com.belrevia.bto.toozos.service.messenger.IncomingMessageHandler
 import com.belrevia.bto.lib.bluetooth.async.Bluetooth
 import com.belrevia.bto.lib.protocol.message.BluetoothMessage
 import com.belrevia.bto.lib.protocol.message.BluetoothMessageType
@@ -126,4 +131,23 @@ fun watchApp(app: ToozieApplication): MutableList<Pair<String, List<Any?>>> {
         }
     } as DeviceCallbackListener)
     return calls
+}
+
+/** ServiceCore's ContentProviderManager, reached through the Messenger the app holds (its handler's list). */
+fun contentProviders(app: ToozieApplication): ContentProviderManager {
+    val binder = ToozieApplication.getMessenger(app)!!.binder
+    val handler = binder.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(binder)
+    val handlers = IncomingMessageHandler::class.java.getDeclaredField("messageHandlers").apply { isAccessible = true }.get(handler) as List<*>
+    return handlers.filterIsInstance<ContentProviderManager>().single()
+}
+
+/** A private view of a content provider (the views it renders into frames). */
+fun view(owner: Any, field: String) = owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) as View
+
+/** The visible texts of a view tree. */
+fun texts(v: View): List<String> = when {
+    v.visibility != View.VISIBLE -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
 }
