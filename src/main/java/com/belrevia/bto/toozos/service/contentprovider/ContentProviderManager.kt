@@ -13,6 +13,7 @@ import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
 import com.belrevia.bto.toozos.common.AppId
 import com.belrevia.bto.toozos.common.RunningApp
 import com.belrevia.bto.toozos.common.RunningState
+import com.belrevia.bto.toozos.common.message.model.CardPlacement
 import com.belrevia.bto.toozos.dagger.service.ServiceScope
 import com.belrevia.bto.toozos.listeners.AbstractGlassesListener
 import com.belrevia.bto.toozos.managers.GlassesManager
@@ -27,6 +28,7 @@ import com.belrevia.bto.toozos.service.contentprovider.notification.Notification
 import com.belrevia.bto.toozos.service.contentprovider.notification.call.CallContentProvider
 import com.belrevia.bto.toozos.service.contentprovider.notification.call.PhoneState
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
+import com.belrevia.bto.toozos.service.contentprovider.stack.CardCpEventListener
 import com.belrevia.bto.toozos.service.contentprovider.stack.DefaultCardProvider
 import com.belrevia.bto.toozos.service.contentprovider.stack.SimpleStackEventListener
 import com.belrevia.bto.toozos.service.contentprovider.stack.StackManager
@@ -86,18 +88,21 @@ class ContentProviderManager @Inject constructor(
     private var currentCallContentProvider: CallContentProvider? = null
 
     private val stackEventListener: SimpleStackEventListener = object : SimpleStackEventListener() {
-        // Selecting a card hands control straight to that card's provider, with no interruption
-        // check and no callbacks. If no provider matches, control is cleared.
+        // Selecting a card hands control to that card's provider as a gain of control does
+        // (taken away, interrupted, in control); if no provider matches or it is denied, control
+        // is set without callbacks. An external provider hears its card is in focus.
         override fun onCardSelected(
             card: Card,
             position: Int,
             cardCountBehindSelectedCard: Int
         ) {
             super.onCardSelected(card, position, cardCountBehindSelectedCard)
-            val appId = card.appId
+            // A call or DND card carries no appId: its provider is the one holding the card.
+            val appId = card.appId ?: registeredContentProviders.firstOrNull { it.card == card }?.appId
             if (appId != null) {
                 val cp = getContentProvider(appId)
-                setContentProviderInControl(cp)
+                if (!checkAndTransferControl(cp)) setContentProviderInControl(cp)
+                (cp as? CardCpEventListener)?.onCardPlacementChanged(CardPlacement.FOCUS)
                 if (cp is NotificationContentProvider) {
                     cp.onCardSelected()
                 }

@@ -132,6 +132,7 @@ class ExternalContentProviderMessageHandler(
                     cp?.let {
                         cp.updateCard(updateCardRequest.focusView, updateCardRequest.promptView)
                         stackManager.updateCard(cp.card)
+                        cp.onCardUpdateSuccess()
                     }
                 }
                 return true
@@ -142,7 +143,7 @@ class ExternalContentProviderMessageHandler(
                 val removeCardRequest = ToozServiceMessage.fromJson(json, ToozServiceMessage.Card.Remove.Request::class.java)
                 removeCardRequest?.let {
                     val cp = get(message.replyTo)
-                    cp?.let { stackManager.removeCard(cp.card) }
+                    cp?.let { stackManager.removeCard(cp.card); cp.onRemoveCardSuccess() }
                 }
                 return true
             }
@@ -151,7 +152,7 @@ class ExternalContentProviderMessageHandler(
                 Timber.d("CP_SHOW_PROMPT_REQ")
                 val showCardRequest = ToozServiceMessage.fromJson(json, ToozServiceMessage.Card.RequestPrompt::class.java)
                 showCardRequest?.let {
-                    get(message.replyTo)
+                    requestPrompt(get(message.replyTo))
                 }
                 return true
             }

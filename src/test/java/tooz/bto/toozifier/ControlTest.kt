@@ -1,0 +1,70 @@
+package tooz.bto.toozifier
+
+import android.content.Context
+import android.os.Looper
+import android.os.Message
+import com.belrevia.bto.toozos.app.ToozieApplication
+import com.belrevia.bto.toozos.common.AppId
+import com.belrevia.bto.toozos.common.message.GainControlMessage
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job: control of the glasses passes between apps, and each app hears when it gains or loses it. */
+@RunWith(RobolectricTestRunner::class)
+class ControlTest {
+
+    @Test
+    fun appInFocusGainsControlAndLosesItToTheNextOne() {
+        val app = startWithGlassesConnected()
+        val tester = register(app, "Tester")
+        tester.waitFor("onControlGained")
+
+        // the newer app's card comes into focus on the glasses
+        val other = register(app, "Other")
+
+        other.waitFor("onControlGained")
+        tester.waitFor("onControlLost")
+    }
+
+    @Test
+    fun gainControlIntentGivesControlBack() {
+        val app = startWithGlassesConnected()
+        val tester = register(app, "Tester")
+        val other = register(app, "Other")
+        other.waitFor("onControlGained")
+
+        gainControl(app, "Tester")
+
+        idleUntil("control gained again") { tester.events.count { it == "onControlGained()" } == 2 }
+        other.waitFor("onControlLost")
+    }
+
+    @Test
+    fun doNotDisturbCardInterruptsControlForAWhile() {
+        val app = startWithGlassesConnected()
+        val tester = register(app, "Tester")
+        tester.waitFor("onControlGained")
+
+        // the user switches do-not-disturb on the phone: its card shows on the glasses
+        app.connectivityManager.messageCommunicator.sendDndModeChangedNotification()
+
+        assertEquals("onControlInterrupted(3000)", tester.waitFor("onControlInterrupted"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        idleUntil("control back") { tester.events.count { it == "onControlGained()" } == 2 }
+    }
+
+    private fun register(context: Context, name: String) = Heard().also {
+        ToozifierFactory.getInstance().apply { addListener(it.listener) }.register(context, name, it.listener)
+        it.waitFor("onRegisterSuccess")
+    }
+
+    /** What ServiceCore does with a `gain_control` start intent for [appName] of its package. */
+    private fun gainControl(context: Context, appName: String) {
+        val gainControl = GainControlMessage(AppId(context.packageName, appName))
+        ToozieApplication.getMessenger(context)!!.send(Message.obtain(null, gainControl.messageType).apply { data = gainControl.toBundle() })
+    }
+}
