@@ -2,9 +2,11 @@ package tooz.bto.toozifier
 
 import android.os.Looper
 import android.util.Log
+import com.belrevia.bto.lib.bluetooth.async.Bluetooth
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
 import java.lang.reflect.Proxy
+import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -35,13 +37,24 @@ fun idleUntil(what: String, done: () -> Boolean) {
         if (done()) return
         Thread.sleep(20)
     }
-    val errors = ShadowLog.getLogs().filter { it.type >= Log.ERROR }.joinToString("\n") { "${it.tag}: ${it.msg} ${it.throwable ?: ""}" }
+    val errors = ShadowLog.getLogs().filter { it.type >= Log.ERROR }.takeLast(20).joinToString("\n") { "${it.tag}: ${it.msg} ${it.throwable ?: ""}" }
     throw AssertionError("Timed out waiting for $what\n$errors")
+}
+
+/**
+ * The listener on the phone's end of the link to the glasses (BluetoothManager), from the app's graph:
+ * what the stand-in cannot send by itself (buttons, sensor readings) enters here as from the glasses.
+ */
+fun glassesLink(app: ToozieApplication): Bluetooth.Listener {
+    val component = (app.javaClass.getDeclaredField("component\$delegate").apply { isAccessible = true }.get(app) as Lazy<*>).value!!
+    val provider = component.javaClass.getDeclaredField("bluetoothManagerProvider").apply { isAccessible = true }.get(component)
+    return (provider as Provider<*>).get() as Bluetooth.Listener
 }
 
 /** A client's listener for every SDK callback: each call is written down as "name(arguments)". */
 class Heard {
     val events = mutableListOf<String>()
+    val arguments = mutableListOf<List<Any?>>()
 
     val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GlassesListener::class.java,
             CardListener::class.java, SensorDataListener::class.java, AudioListener::class.java,
@@ -50,7 +63,7 @@ class Heard {
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args[0]
             "toString" -> "Heard"
-            else -> { events += "${method.name}(${args.orEmpty().joinToString()})"; Unit }
+            else -> { events += "${method.name}(${args.orEmpty().joinToString()})"; arguments += args.orEmpty().toList(); Unit }
         }
     } as GlassesListener
 

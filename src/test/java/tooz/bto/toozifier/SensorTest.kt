@@ -1,0 +1,42 @@
+package tooz.bto.toozifier
+
+import android.util.Pair
+import com.belrevia.bto.lib.protocol.message.BluetoothMessage
+import com.belrevia.bto.lib.protocol.message.data.SensorData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tooz.bto.common.ToozServiceMessage.Sensor.Reading
+import tooz.bto.common.ToozServiceMessage.Sensor.SensorReading
+import tooz.bto.toozifier.sensors.Sensor
+
+/** Job: an app learns the glasses' sensors and gets readings of the one it registered for. */
+@RunWith(RobolectricTestRunner::class)
+class SensorTest {
+
+    @Test
+    fun appHearsTheSupportedSensorsAndReadingsOfTheOneItRegisteredFor() {
+        val app = startWithGlassesConnected()
+        val heard = Heard()
+        val toozifier = ToozifierFactory.getInstance()
+        toozifier.addListener(heard.listener)
+        toozifier.register(app, "Tester", heard.listener)
+
+        // the sensors of interest in the stand-in's configuration
+        assertEquals("onSensorListReceived([light, proximity, temperature])", heard.waitFor("onSensorListReceived"))
+
+        toozifier.registerForSensorData(Pair(Sensor.light, 1000))
+        heard.waitFor("onSensorDataRegistered")
+
+        // the glasses send a SENSOR reading (the stand-in sends none by itself)
+        glassesLink(app).onBluetoothMessageReceived(BluetoothMessage.createSensorMessage(SensorData(listOf(
+                SensorReading("light", Reading(timestamp = 1, light = 42.0)), SensorReading("proximity", Reading(timestamp = 1, proximity = true))))))
+
+        val event = heard.events.indexOf(heard.waitFor("onSensorDataReceived"))
+        val reading = heard.arguments[event][0] as SensorReading
+        assertEquals("light" to 42.0, reading.name to reading.reading.light)
+        // proximity was not asked for
+        assertEquals(1, heard.events.count { it.startsWith("onSensorDataReceived") })
+    }
+}
