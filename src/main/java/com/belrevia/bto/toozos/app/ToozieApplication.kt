@@ -9,6 +9,7 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Messenger
+import androidx.work.Configuration
 import com.belrevia.bto.toozos.app.misc.TTree
 import com.belrevia.bto.toozos.app.notifications.AppNotificationsListManager
 import com.belrevia.bto.toozos.common.RunningState
@@ -27,7 +28,7 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 import timber.log.Timber
 
-class ToozieApplication : DaggerApplication(), ToozAppsProviderListener, Application.ActivityLifecycleCallbacks {
+class ToozieApplication : DaggerApplication(), ToozAppsProviderListener, Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     companion object {
         @JvmStatic
@@ -60,6 +61,9 @@ class ToozieApplication : DaggerApplication(), ToozAppsProviderListener, Applica
     }
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> = component
+
+    /** WorkManager initialises itself from this on first use (its startup initializer is not run everywhere). */
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 
     @Inject
     lateinit var connectivityManager: ConnectivityManager

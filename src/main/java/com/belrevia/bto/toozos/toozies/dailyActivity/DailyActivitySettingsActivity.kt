@@ -51,8 +51,8 @@ class DailyActivitySettingsActivity : DaggerAppCompatActivity() {
 
     private lateinit var binding: ActivityDailySettingsBinding
     /**
-     * Null until a time button is pressed, so spinner selections before that change no stored
-     * hour.
+     * Null until a time button is pressed, so spinner selections before that (the spinner's first
+     * selection on opening) change no stored hour and start no workers.
      */
     private var firstClicked: Boolean? = null
 
@@ -134,7 +134,7 @@ class DailyActivitySettingsActivity : DaggerAppCompatActivity() {
                         btnSecondNotificationTime.text = selectedTime
                         toozieParameters.setDailyEveningSummaryHour(getHourByPosition(position))
                     }
-                    null -> {}
+                    null -> return
                 }
 
                 //workers initialization
