@@ -40,7 +40,9 @@ class NavigationCommandTest {
         useGlassesMock(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         TextAutoSuggestionRequest.setPlaces(listOf(
-                AutoSuggestPlace("Brandenburger Tor", "Pariser Platz, Berlin", "sights", GeoCoordinate(52.5163, 13.3777))))
+                AutoSuggestPlace("Brandenburger Tor", "Pariser Platz, Berlin", "sights", GeoCoordinate(52.5163, 13.3777)),
+                AutoSuggestPlace("Hauptbahnhof", "Europaplatz, Berlin", "station", GeoCoordinate(52.5251, 13.3694)),
+                AutoSuggestPlace("Hauptbahnhof", "Bahnhofplatz, München", "station", GeoCoordinate(48.1402, 11.5600))))
         idle()
         val glasses = Glasses(app)
         val client = ToozifierFactory.getInstance()
@@ -89,5 +91,14 @@ class NavigationCommandTest {
         client.send("tooz://navigation/navigate?geo=52.5163,13.3777")
         idle(5)
         assertEquals(NavigationManager.NavigationState.RUNNING, NavigationManager.getInstance().runningState)
+    }
+
+    @Test
+    fun aPlaceNameIsSearchedAroundTheLastFix() {
+        val (_, client) = connect()
+        simulateFix(app, 48.1374, 11.5755)
+        client.send("tooz://navigation/navigate?location=Hauptbahnhof")
+        idle(5)
+        assertEquals(48.1402, NavigationManager.getInstance().nextManeuver.coordinate.latitude, 1e-6)
     }
 }

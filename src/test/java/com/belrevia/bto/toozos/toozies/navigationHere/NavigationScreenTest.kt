@@ -19,6 +19,15 @@ import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationHer
 import com.here.android.mpa.guidance.NavigationManager
 import com.here.android.mpa.mapping.AndroidXMapFragment
 import com.here.android.mpa.mapping.MapMarker
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.belrevia.bto.toozos.app.persistance.preferences.ToozieParameters
+import com.belrevia.bto.toozos.toozies.navigationHere.data.model.PlaceDestination
+import com.belrevia.bto.toozos.toozies.navigationHere.ui.search.NavigationHereToozieSearchActivity
+import com.belrevia.bto.toozos.util.MultiprocessPreferences
+import com.here.android.mpa.common.GeoCoordinate
+import com.here.android.mpa.search.AutoSuggestPlace
+import com.here.android.mpa.search.TextAutoSuggestionRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,6 +55,7 @@ class NavigationScreenTest {
     @After
     fun tearDown() {
         startedNavigationService = null
+        TextAutoSuggestionRequest.setPlaces(null)
     }
 
     private fun open(network: Boolean = true): NavigationHereToozieFragment {
@@ -167,5 +177,67 @@ class NavigationScreenTest {
         result.requireView().findViewById<View>(R.id.finishButton).performClick()
         waitFor { glasses.frames.size > frames }
         glasses.save("nav-finished-glasses")
+    }
+    private fun storeDestination(name: String, lat: Double, lng: Double) =
+            ToozieParameters(MultiprocessPreferences.getDefaultSharedPreferences(app)).savePlaceDestination(PlaceDestination(name, name, lat, lng))
+
+    @Test
+    fun searchShowsStoredDestinationsThenSuggestionsAndRoutesToTheChosenPlace() {
+        TextAutoSuggestionRequest.setPlaces(listOf(
+                AutoSuggestPlace("Brandenburger Tor", "Pariser Platz, Berlin", "sights", GeoCoordinate(52.5163, 13.3777))))
+        storeDestination("Alexanderplatz", 52.5219, 13.4132)
+        val fragment = open()
+        simulateFix(app, 52.5136, 13.3777)
+        idle()
+        activity.findViewById<View>(R.id.searchView).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(NavigationHereToozieSearchActivity::class.java, started.intent).setup().get()
+        idle()
+        fun searchTexts() = mutableListOf<String>().also { texts ->
+            fun collect(v: View) {
+                if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) texts += v.text.toString()
+                if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+            }
+            collect(search.window.decorView)
+        }
+        assertTrue(searchTexts().toString(), "Alexanderplatz" in searchTexts())
+        search.findViewById<EditText>(R.id.searchEditText).setText("brandenburger")
+        idle()
+        assertTrue(searchTexts().toString(), "Pariser Platz, Berlin" in searchTexts())
+        search.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        idle()
+        assertTrue(search.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        idle(2)
+        val destination = fragment.mapFragment.map!!.mapObjects.filterIsInstance<MapMarker>().last().coordinate
+        assertEquals(52.5163, destination.latitude, 1e-6)
+        assertTrue(texts().toString(), "Car" in texts())
+    }
+
+    @Test
+    fun thePreviousDestinationChipRoutesToTheLastDestination() {
+        storeDestination("Alexanderplatz", 52.5219, 13.4132)
+        open()
+        simulateFix(app, 52.5136, 13.3777)
+        idle()
+        val chip = activity.findViewById<TextView>(R.id.previousDestinationInformationTextView)
+        assertEquals("Alexanderplatz", chip.text.toString())
+        chip.performClick()
+        idle(2)
+        assertTrue(texts().toString(), "Car" in texts() && "Alexanderplatz" in texts())
+    }
+
+    @Test
+    fun theLastFixIsKeptAndCentresTheMapWhenTheScreenOpensAgain() {
+        open()
+        simulateFix(app, 52.5136, 13.3777)
+        idle()
+        activity.finish()
+        idle()
+        val again = Robolectric.buildActivity(ToozieActivity::class.java,
+                ToozieActivity.createIntent(app, NavigationHereToozieApplicationInfo())).setup().get()
+        idle()
+        val map = ((again.fragment as NavigationHereToozieFragment).mapFragment).map!!
+        assertEquals(52.5136, map.center.latitude, 1e-6)
     }
 }

@@ -270,10 +270,10 @@ class NavigationHereService : BaseToozieService<NavigationHereToozieApplicationI
     }
 
     private fun parseLocation(place: String) {
-        // Searches around a fixed center rather than the current location. It asks for one result,
-        // addresses only.
+        // Searches around the last fix (a fixed center before the first one). It asks for one
+        // result, addresses only.
         TextAutoSuggestionRequest(place)
-            .setSearchCenter(GeoCoordinate(52.52, 13.405000))
+            .setSearchCenter(lastKnownLocationSubject.value?.let { NavigationUtils.mapLocationToGeoCoordinate(it) } ?: GeoCoordinate(52.52, 13.405000))
             .setCollectionSize(1)
             .setFilters(EnumSet.of(TextAutoSuggestionRequest.AutoSuggestFilterType.ADDRESS))
             .execute { places, errorCode ->
