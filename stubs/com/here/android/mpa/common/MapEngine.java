@@ -1,8 +1,10 @@
 // Stands in for the HERE SDK (com.here.android.mpa, served by no registry): the engine has nothing
 // to load, so init keeps the context (guidance reads device positions through it) and reports
-// success at once.
+// success on the main looper, after the caller's setup has run, as the engine's own init does.
 package com.here.android.mpa.common;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Context;
 
 public class MapEngine {
@@ -15,7 +17,7 @@ public class MapEngine {
 
     public void init(ApplicationContext applicationContext, OnEngineInitListener listener) {
         context = applicationContext.getContext();
-        listener.onEngineInitializationCompleted(OnEngineInitListener.Error.NONE);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onEngineInitializationCompleted(OnEngineInitListener.Error.NONE));
     }
 
     public Context getContext() {

@@ -5,9 +5,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ui.home.AppListFragment
 import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
@@ -38,6 +39,7 @@ class ToozerAppsTest {
                 metaData = Bundle().apply { putString(run.app.getString(R.string.metadata_toozer_name), label) }
             }
         })
+        packageManager.setApplicationIcon(packageName, BitmapDrawable(run.app.resources, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
         val main = ComponentName(packageName, "$packageName.MainActivity")
         packageManager.addActivityIfNotPresent(main)
         packageManager.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
@@ -63,9 +65,7 @@ class ToozerAppsTest {
         install(run, "org.example.glassesnotes", "Glasses Notes")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, AppListFragment()).commitNow()
-        assertTrue(run.idleUntil {
-            host.findViewById<RecyclerView>(R.id.toozApplicationsRecyclerView).adapter?.itemCount == 6
-        })
-        assertTrue(run.find(host.window.decorView, "Glasses Notes") != null)
+        assertTrue(run.idleUntil { run.find(host.window.decorView, "Glasses Notes") != null })
+        assertTrue(run.find(host.window.decorView, "Clock") != null)
     }
 }

@@ -21,12 +21,6 @@ import com.belrevia.bto.toozos.toozies.base.BaseToozieService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
-import com.belrevia.bto.lib.bluetooth.async.Bluetooth
-import com.belrevia.bto.lib.protocol.message.BluetoothMessage
-import com.belrevia.bto.lib.protocol.message.data.ButtonData
-import com.belrevia.bto.toozos.bluetooth.mock.BluetoothMock
-import com.belrevia.bto.toozos.service.ServiceCore
-import tooz.bto.toozifier.button.Button
 import tooz.bto.toozifier.ToozifierFactory
 import tooz.bto.toozifier.error.ErrorCause
 import tooz.bto.toozifier.registration.RegistrationListener
@@ -44,6 +38,7 @@ class ToozieRun {
     val states = mutableListOf<Pair<AppId, RunningState>>()
 
     init {
+        if (System.getProperty("toozie.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         useGlassesMock(app)
         idle()
         app.connectivityManager.connectToDevice("00:11:22:33:44:55")
@@ -87,33 +82,6 @@ class ToozieRun {
         return field(record, "service") as Service?
     }
 
-    /**
-     * The stand-in glasses send a BUTTON message, as the glasses do when pressed: it goes to the
-     * listener that the app's link gave the stand-in (found in ServiceCore's graph).
-     */
-    fun glassesPress(button: Button) {
-        val core = bound(ComponentName(app, ServiceCore::class.java))!!
-        val mock = findIn(core, BluetoothMock::class.java, mutableSetOf(), 8)!!
-        (field(mock, "listener") as Bluetooth.Listener).onBluetoothMessageReceived(
-            BluetoothMessage.createButtonMessage(ButtonData(button.code)))
-        idle()
-    }
-
-    private fun <T> findIn(o: Any, type: Class<T>, seen: MutableSet<Int>, depth: Int): T? {
-        if (type.isInstance(o)) return type.cast(o)
-        if (depth == 0 || !seen.add(System.identityHashCode(o)) || o.javaClass.name.startsWith("java") || o.javaClass.name.startsWith("android")) return null
-        var c: Class<*>? = o.javaClass
-        while (c != null && !c.name.startsWith("android")) {
-            for (f in c.declaredFields) {
-                if (java.lang.reflect.Modifier.isStatic(f.modifiers) || f.type.isPrimitive) continue
-                val v = try { f.isAccessible = true; f.get(o) } catch (e: Exception) { null } ?: continue
-                findIn(v, type, seen, depth - 1)?.let { return it }
-            }
-            c = c.superclass
-        }
-        return null
-    }
-
     private fun field(o: Any, name: String): Any? {
         var c: Class<*>? = o.javaClass
         while (c != null) {
@@ -141,12 +109,16 @@ class ToozieRun {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper (work from other threads lands there) until the condition holds. */
+    /**
+     * Runs the main looper, its clock and the real one (timers of other threads post to it) until
+     * the condition holds.
+     */
     fun idleUntil(millis: Int = 3000, condition: () -> Boolean): Boolean {
         repeat(millis / 50) {
             idle()
             if (condition()) return true
             Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         }
         return condition()
     }

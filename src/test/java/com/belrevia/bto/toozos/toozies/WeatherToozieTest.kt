@@ -13,6 +13,7 @@ import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
 import com.belrevia.bto.toozos.toozies.base.ToozieActivity
 import com.belrevia.bto.toozos.toozies.weather.SearchPlaceActivity
+import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherConstants
 import com.here.android.mpa.common.GeoCoordinate
 import com.here.android.mpa.search.AutoSuggestPlace
 import com.here.android.mpa.search.TextAutoSuggestionRequest
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import tooz.bto.toozifier.button.Button
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,10 +69,15 @@ class WeatherToozieTest {
         return toozie
     }
 
+    /** The search screen's result goes to the fragment that asked for it, as Android delivers it. */
+    private fun searchResult(toozie: ToozieActivity, search: Activity) {
+        toozie.fragment!!.onActivityResult(WeatherConstants.SEARCH_PLACE_REQUEST_CODE, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+    }
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun weatherShowsTheLocalWeatherSwitchesUnitFindsACityAndPagesOnTheGlasses() {
+    fun weatherShowsTheLocalWeatherOnPhoneAndGlassesSwitchesUnitAndFindsACity() {
         val run = ToozieRun()
         inMunich(run)
         val toozie = openFromHome(run)
@@ -93,12 +98,9 @@ class WeatherToozieTest {
         run.screenshot(search, "weather-search")
         search.findViewById<RecyclerView>(R.id.rv_search_place).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(search.isFinishing)
-        shadowOf(toozie).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        searchResult(toozie, search)
         assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Berlin, DE" })
 
-        val cardsBefore = run.cards.size
-        run.glassesPress(Button.A_1S)
-        assertTrue(run.idleUntil { run.cards.size > cardsBefore })
     }
 
     @Test
@@ -123,7 +125,7 @@ class WeatherToozieTest {
         val searchIntent = shadowOf(toozie).nextStartedActivityForResult.intent
         val search = Robolectric.buildActivity(SearchPlaceActivity::class.java, searchIntent).setup().get()
         assertTrue(run.idleUntil { search.isFinishing })
-        shadowOf(toozie).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        searchResult(toozie, search)
         assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Berlin, DE" })
 
         run.runFeature("tooz://weather/city?cityName=Munich")

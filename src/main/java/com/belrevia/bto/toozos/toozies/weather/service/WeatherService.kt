@@ -149,7 +149,9 @@ class WeatherService : BaseToozieService<WeatherToozieApplicationInfo>(),
     override fun onUiAttached() {
         super.onUiAttached()
         bound = true
-        currentWeather?.let { sendCurrentWeather(it) }
+        // With no weather yet (an earlier load failed before the UI came), it loads again and
+        // answers the UI with the weather or the error
+        currentWeather?.let { sendCurrentWeather(it) } ?: loadWeather()
         if (currentWeather != null) sendLists()
     }
 
