@@ -1,6 +1,9 @@
 package com.belrevia.bto.toozos.toozies
 
+import android.view.View
+import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
+import com.belrevia.bto.toozos.toozapps.ui.ToozApplicationLayout
 import com.belrevia.bto.toozos.common.RunningState
 import com.belrevia.bto.toozos.toozies.base.ToozieActivity
 import com.belrevia.bto.toozos.toozies.clock.ClockToozieFragment
@@ -40,8 +43,14 @@ class ClockToozieTest {
         assertTrue(run.idleUntil { fragment.currentTime.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) })
         run.screenshot(toozie, "clock")
         assertTrue(run.states.any { it.second == RunningState.RUNNING })
+        // the running dot on Home's grid
+        var cell: View = run.find(home.window.decorView, "Clock")!!
+        while (cell !is ToozApplicationLayout) cell = cell.parent as View
+        assertTrue(run.idleUntil { cell.findViewById<View>(R.id.indicator).visibility == View.VISIBLE })
 
         run.runFeature("tooz://clock/close")
         assertTrue(shadowOf(service).isStoppedBySelf)
+        toozie.findViewById<View>(R.id.close_image_view).performClick()
+        assertTrue(toozie.isFinishing)
     }
 }

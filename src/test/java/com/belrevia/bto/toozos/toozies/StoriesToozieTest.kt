@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrevia.bto.toozos.R
@@ -79,7 +80,11 @@ class StoriesToozieTest {
         // the next image comes after 4 s
         assertTrue(run.idleUntil(6000) { shows(toozie, a2) })
 
-        toozie.findViewById<ToozFloatingActionButton>(R.id.next_button).performClick()
+        // play/pause pauses: the phone's button offers play; next moves on
+        val playPause = toozie.findViewById<ToozFloatingActionButton>(R.id.play_pause_button)
+        playPause.findViewById<View>(R.id.card_view).performClick()
+        assertTrue(run.idleUntil { run.texts(playPause).contains("Play") })
+        toozie.findViewById<ToozFloatingActionButton>(R.id.next_button).findViewById<View>(R.id.card_view).performClick()
         assertTrue(run.idleUntil { shows(toozie, a1) })
 
         toozie.findViewById<RecyclerView>(R.id.stories_recycler).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
