@@ -158,6 +158,8 @@ open class LadderLayoutManager(private val scale: Float) : RecyclerView.LayoutMa
             }
         }
         child.clipToOutline = true
+        // setForeground requests a layout: set it once per view, or every layout asks for another.
+        if (child.foreground is GradientDrawable) return
         child.foreground = GradientDrawable().apply {
             cornerRadius = radius
             setStroke((strokeWidth * displayMetrics.density).roundToInt(), strokeColor)
