@@ -1,6 +1,7 @@
 package com.belrevia.bto.toozos.app.ui.donotdisturb
 
 import android.app.TimePickerDialog
+import android.os.Looper
 import android.content.DialogInterface
 import android.view.ViewGroup
 import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
@@ -15,9 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +58,7 @@ class DoNotDisturbActivityTest {
         assertEquals(22, dnd.getFromHours())
         assertEquals(30, dnd.getFromMinutes())
         assertEquals("22:30", binding.timeFrom.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         saveScreenshot(screen, "do-not-disturb")
     }
 }
