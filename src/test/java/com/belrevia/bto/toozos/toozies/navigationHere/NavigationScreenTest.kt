@@ -19,6 +19,7 @@ import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationHer
 import com.here.android.mpa.guidance.NavigationManager
 import com.here.android.mpa.mapping.AndroidXMapFragment
 import com.here.android.mpa.mapping.MapMarker
+import com.here.android.mpa.mapping.MapRoute
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.belrevia.bto.toozos.app.persistance.preferences.ToozieParameters
@@ -239,5 +240,23 @@ class NavigationScreenTest {
         idle()
         val map = ((again.fragment as NavigationHereToozieFragment).mapFragment).map!!
         assertEquals(52.5136, map.center.latitude, 1e-6)
+    }
+
+    @Test
+    fun realGuidanceFollowsTheFixesAndAnOffRouteFixBringsTheRerouteToTheMap() {
+        val fragment = open()
+        routeFromTap(fragment)
+        idle(2)
+        activity.findViewById<View>(R.id.bStart).performClick()
+        idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ChooseMovementMethodBottomSheetFragment")!!
+        sheet.requireView().findViewById<View>(R.id.realMovementButton).performClick()
+        idle()
+        assertEquals(NavigationManager.NavigationState.RUNNING, NavigationManager.getInstance().runningState)
+        // About 160 m east of the route: the stand-in reroutes from there, the service sends the new route in chunks.
+        simulateFix(app, 52.5140, 13.3801)
+        idle(1)
+        val route = fragment.mapFragment.map!!.mapObjects.filterIsInstance<MapRoute>().single().route
+        assertEquals(13.3801, route.maneuvers[0].coordinate.longitude, 1e-6)
     }
 }
