@@ -17,7 +17,6 @@ import com.belrevia.bto.toozos.toozies.base.ToozieActivity
 import com.belrevia.bto.toozos.toozies.stories.StoriesToozieService
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,17 +51,8 @@ class StoriesToozieTest {
         }
     }
 
-    /**
-     * Robolectric's BitmapFactory.decodeFile moves a FileDescriptor field by reflection: the JVM
-     * must open java.io to it (--add-opens java.base/java.io=ALL-UNNAMED), or the service's decode
-     * fails.
-     */
-    private fun decodeFileWorks() = assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED",
-        String::class.java.module.isOpen("java.io", javaClass.module))
-
     @Test
     fun storiesFromHomesGridPlaysTheCategoryOnTheGlassesAndFollowsTheControls() {
-        decodeFileWorks()
         val run = ToozieRun()
         shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         defaultGallery(run)
@@ -94,7 +84,6 @@ class StoriesToozieTest {
 
     @Test
     fun aTooLargePictureShowsTheInvalidOneAndAnEmptyFolderTheEmptyOne() {
-        decodeFileWorks()
         val run = ToozieRun()
         shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("toozos://home/show_demo_gallery/?folder=C"))
