@@ -63,17 +63,24 @@ fun waitFor(what: String, done: () -> Boolean) {
     assertTrue("timed out waiting for $what", done())
 }
 
-/** Connects the glasses stand-in through the app's ConnectivityManager; returns the cards it shows, as they arrive. */
-fun connectGlasses(app: ToozieApplication): List<Card> {
+/** What the glasses stand-in shows: the cards of its stack and the frames it is sent. */
+class GlassesSeen {
     val cards = mutableListOf<Card>()
+    val frames = mutableListOf<ByteArray>()
+}
+
+/** Connects the glasses stand-in through the app's ConnectivityManager; returns what it shows, as it arrives. */
+fun connectGlasses(app: ToozieApplication): GlassesSeen {
+    val seen = GlassesSeen()
     app.connectivityManager.addDeviceCallbackListener(object : DeviceCallbackListenerImp() {
-        override fun onCardAdded(card: Card, position: Int, selected: Boolean) { cards += card }
-        override fun onCardUpdated(card: Card) { cards += card }
+        override fun onCardAdded(card: Card, position: Int, selected: Boolean) { seen.cards += card }
+        override fun onCardUpdated(card: Card) { seen.cards += card }
+        override fun displayFrame(bytes: ByteArray) { seen.frames += bytes }
     })
     waitFor("ServiceCore bound") { ToozieApplication.getMessenger(app) != null }
     app.connectivityManager.connectToDevice("00:11:22:33:44:55")
     waitFor("glasses connected") { app.connectivityManager.isConnected() }
-    return cards
+    return seen
 }
 
 /** A new process has no WorkManager yet: drop the one that an earlier test's application made. */
@@ -83,5 +90,5 @@ fun newProcessWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").f
 
 /** Saves a card's image (JPEG bytes) as target/<name>.png, to look at. */
 fun saveCard(bytes: ByteArray, name: String) = File("target/$name.png").outputStream().use {
-    BitmapFactory.decodeByteArray(bytes, 0, bytes.size).compress(Bitmap.CompressFormat.PNG, 100, it)
+    BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.compress(Bitmap.CompressFormat.PNG, 100, it)
 }

@@ -40,7 +40,7 @@ class DailyActivitySummaryWorkerTest {
         TodaysActivity.record(app)
         signInWithFitGranted()
         newProcessWorkManager()
-        val cards = connectGlasses(app)
+        val cards = connectGlasses(app).cards
         val nextHour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24
         ToozieParameters(MultiprocessPreferences.getDefaultSharedPreferences(app)).apply {
             setDailyMorningSummaryHour(nextHour)

@@ -48,7 +48,7 @@ class NotificationTestActivityTest {
         })
         shadowOf(app.packageManager).setApplicationIcon("com.whatsapp", BitmapDrawable(app.resources, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
         newProcessWorkManager()
-        val cards = connectGlasses(app)
+        val cards = connectGlasses(app).cards
         val activity = Robolectric.buildActivity(NotificationTestActivity::class.java).setup().get()
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         assertEquals(1, recycler.adapter!!.itemCount)
