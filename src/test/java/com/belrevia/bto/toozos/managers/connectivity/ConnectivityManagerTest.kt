@@ -8,7 +8,8 @@ import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
 import com.belrevia.bto.toozos.app.ui.home.idleUntil
 import com.belrevia.bto.toozos.app.ui.home.startFromLauncher
 import com.belrevia.bto.toozos.model.RemoteDevice
-import com.belrevia.bto.toozos.service.bluetooth.BluetoothManager
+import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
+import com.belrevia.bto.toozos.service.Glasses
 import com.belrevia.bto.toozos.util.MultiprocessPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
 class ConnectivityManagerTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -33,7 +36,7 @@ class ConnectivityManagerTest {
         assertTrue(idleUntil { manager.isConnected() })
         assertEquals("00:11:22:33:44:55", (statuses.last() as Connected).device.address)
         // the link reports that it dropped, as the glasses' link does when they go out of range
-        BluetoothManager.instance!!.onConnectionStateChanged(ConnectionState.Disconnected)
+        Glasses.link!!.onConnectionStateChanged(ConnectionState.Disconnected)
         assertTrue(idleUntil { statuses.last() == Disconnected })
     }
 }

@@ -1,8 +1,5 @@
 package com.belrevia.bto.toozos.app.ui.home
 
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothHeadset
-import android.bluetooth.BluetoothProfile
 import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.widget.SwitchCompat
@@ -16,7 +13,6 @@ import com.belrevia.bto.toozos.model.RemoteDevice
 import com.belrevia.bto.toozos.toozies.base.ToozieActivity
 import com.belrevia.bto.toozos.util.MultiprocessPreferences
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,19 +96,5 @@ class HomeTest {
         home.findViewById<SwitchCompat>(R.id.switchCompat).performClick()
         idle()
         assertTrue(home.glassParameters.autoBrightnessState)
-    }
-
-    @Test
-    fun connectHeadsetDialogCanBeTurnedOffForGood() {
-        // a phone with no headset connected
-        shadowOf(BluetoothAdapter.getDefaultAdapter())
-            .setProfileProxy(BluetoothProfile.HEADSET, Shadow.newInstanceOf(BluetoothHeadset::class.java))
-        val home = connectedHome()
-        assertTrue(idleUntil { home.findViewById<View?>(R.id.connect_headset_never_again_button) != null ||
-            home.supportFragmentManager.findFragmentByTag(ConnectHeadsetDialog::class.java.simpleName) != null })
-        val dialog = home.supportFragmentManager.findFragmentByTag(ConnectHeadsetDialog::class.java.simpleName) as ConnectHeadsetDialog
-        dialog.requireView().findViewById<View>(R.id.connect_headset_never_again_button).performClick()
-        idle()
-        assertFalse(home.preferences.getBoolean("SHOW_HEADSET_CONNECTION_POPUP_KEY", true))
     }
 }

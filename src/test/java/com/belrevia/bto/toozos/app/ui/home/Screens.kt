@@ -21,9 +21,6 @@ import java.io.File
 
 /** EULA and privacy accepted and onboarding cancelled, written through the app's own classes. */
 fun acceptConsentAndCancelOnboarding(context: Context) {
-    if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(object : timber.log.Timber.Tree() {
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $message ${t ?: ""}") }
-    })
     val prefs = MultiprocessPreferences.getDefaultSharedPreferences(context)
     LicenseViewModel(prefs).apply { acceptEula(); acceptPrivacyPolicy() }
     OnboardingParameters(prefs).setUserCanceledOnboarding()

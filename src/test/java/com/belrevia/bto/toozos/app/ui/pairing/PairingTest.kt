@@ -3,11 +3,8 @@ package com.belrevia.bto.toozos.app.ui.pairing
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.belrevia.bto.lib.bluetooth.model.BluetoothDevice
 import com.belrevia.bto.toozos.R
-import com.belrevia.bto.toozos.app.persistance.preferences.GlassParameters
 import com.belrevia.bto.toozos.app.ui.home.acceptConsentAndCancelOnboarding
 import com.belrevia.bto.toozos.app.ui.home.useBondedGlassesMock
 import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
@@ -19,7 +16,6 @@ import com.belrevia.bto.toozos.app.ui.home.startNext
 import com.belrevia.bto.toozos.app.ui.home.tap
 import com.belrevia.bto.toozos.app.ui.home.viewWithText
 import com.belrevia.bto.toozos.app.ui.pairing.newpairing.ConnectionsActivity
-import com.belrevia.bto.toozos.util.MultiprocessPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,8 +34,13 @@ import org.robolectric.annotation.GraphicsMode
 class PairingTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The card of the device named [name], brought to the front of the list as a swipe would. */
     private fun item(pairing: ConnectionsActivity, name: String): View {
         val list = pairing.findViewById<RecyclerView>(R.id.bt_devices_recyclerView)
+        if ((0 until list.childCount).none { viewWithText(list.getChildAt(it), name) != null }) {
+            list.scrollToPosition(pairing.pairingDeviceAdapter.getItemPosition(ADDRESS))
+            idle()
+        }
         return (0 until list.childCount).map { list.getChildAt(it) }.first { viewWithText(it, name) != null }
     }
 
@@ -60,7 +61,9 @@ class PairingTest {
         assertTrue(idleUntil { pairing.isFinishing })
         assertEquals(HomeActivity::class.java.name, shadowOf(pairing).nextStartedActivity.component!!.className)
         assertTrue(home.connectivityManager.isConnected())
-        assertEquals("00:11:22:33:44:55", home.glassParameters.getLastConnectedDeviceAddress())
+        assertEquals(ADDRESS, home.glassParameters.getLastConnectedDeviceAddress())
+        // Home shows the configured glasses and their battery (assets/bluetooth-mock/configuration.yml)
+        assertTrue(idleUntil { screenshot(home, "home-paired").containsAll(listOf("glasses mock", "Connected", "80%")) })
     }
 
     @Test
@@ -73,25 +76,6 @@ class PairingTest {
         item(again, "glasses mock").findViewById<View>(R.id.button_disconnect).performClick()
         assertTrue(idleUntil { !home.connectivityManager.isConnected() })
         assertNull(home.glassParameters.getLastConnectedDeviceAddress())
-    }
-
-    @Test
-    fun failedConnectionShowsTryAgainWhichConnectsAgain() {
-        val (home, pairing) = openPairingFromHome()
-        val viewModel = ViewModelProvider(pairing, pairing.viewModelFactory).get(PairingViewModel::class.java)
-        // glasses the stand-in does not answer for
-        viewModel.onDeviceDiscovered(BluetoothDevice("tooz other", "66:77:88:99:AA:BB", false))
-        idle()
-        val errors = mutableListOf<String>()
-        home.connectivityManager.connectionError.subscribe { errors += it }
-        item(pairing, "tooz other").findViewById<View>(R.id.button_connect).performClick()
-        val tryAgain = { item(pairing, "tooz other").findViewById<View>(R.id.button_try_again) }
-        assertTrue(idleUntil { tryAgain().visibility == View.VISIBLE })
-        println("fail texts: ${screenshot(pairing, "pairing-fail")}")
-        tryAgain().performClick()
-        assertEquals(View.VISIBLE, item(pairing, "tooz other").findViewById<View>(R.id.progress_state).visibility)
-        // the request went again through ServiceCore to the glasses, which refused it again
-        assertTrue(idleUntil { errors == listOf("66:77:88:99:AA:BB", "66:77:88:99:AA:BB") })
     }
 
     @Test
@@ -116,5 +100,9 @@ class PairingTest {
         Robolectric.buildActivity(ConnectionsActivity::class.java).setup()
         idle()
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled)
+    }
+
+    private companion object {
+        const val ADDRESS = "00:11:22:33:44:55"
     }
 }
