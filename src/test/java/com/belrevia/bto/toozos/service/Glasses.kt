@@ -17,6 +17,7 @@ import com.belrevia.bto.toozos.bluetooth.mock.BluetoothMock
 import com.belrevia.bto.toozos.listeners.DeviceCallbackListener
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTelephony
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -83,6 +84,8 @@ class Glasses {
 }
 
 // Only the stand-in class itself: its YAML configuration classes stay as they are for Jackson.
+const val SMS_APP = "com.google.android.apps.messaging"
+
 const val GLASSES_PACKAGE = "com.belrevia.bto.toozos.bluetooth.mock.BluetoothMock"
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -113,6 +116,8 @@ fun startWithGlasses(): ToozieApplication {
     Glasses.deaf = false
     val app = RuntimeEnvironment.getApplication() as ToozieApplication
     useGlassesMock(app)
+    // A phone has a default SMS app (the notification settings list it).
+    ShadowTelephony.ShadowSms.setDefaultSmsPackage(SMS_APP)
     app.connectivityManager.connectToDevice(Glasses.ADDRESS)
     await("glasses connected and the first frame drawn", seconds = 20) { app.connectivityManager.isConnected() && Glasses.frames().isNotEmpty() }
     return app
@@ -151,3 +156,7 @@ fun texts(v: View): List<String> = when {
     v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The glasses' wearer presses a button. */
+fun press(button: tooz.bto.toozifier.button.Button) =
+        Glasses.send(BluetoothMessage.createButtonMessage(com.belrevia.bto.lib.protocol.message.data.ButtonData(button.code)))

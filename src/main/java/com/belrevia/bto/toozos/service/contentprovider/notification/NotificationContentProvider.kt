@@ -204,6 +204,7 @@ class NotificationContentProvider(
     }
 
     fun addNotification(title: String, text: String) {
+        unreadNotificationCount += 1
         latestNotificationTitle = title
         latestNotiicationText = text
         val selectedCard = stackManager.selectedCard
