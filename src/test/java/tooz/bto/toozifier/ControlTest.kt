@@ -3,9 +3,12 @@ package tooz.bto.toozifier
 import android.content.Context
 import android.os.Looper
 import android.os.Message
+import android.telephony.TelephonyManager
 import com.belrevia.bto.toozos.app.ToozieApplication
+import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
 import com.belrevia.bto.toozos.common.AppId
 import com.belrevia.bto.toozos.common.message.GainControlMessage
+import com.belrevia.bto.toozos.util.MultiprocessPreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job: control of the glasses passes between apps, and each app hears when it gains or loses it. */
+/** Job: control of the glasses passes between apps (and to call or DND cards for a while); each app hears it. */
 @RunWith(RobolectricTestRunner::class)
 class ControlTest {
 
@@ -55,6 +58,18 @@ class ControlTest {
         assertEquals("onControlInterrupted(3000)", tester.waitFor("onControlInterrupted"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
         idleUntil("control back") { tester.events.count { it == "onControlGained()" } == 2 }
+    }
+
+    @Test
+    fun incomingCallInterruptsControl() {
+        val app = startWithGlassesConnected()
+        SettingsParameters(MultiprocessPreferences.getDefaultSharedPreferences(app)).setPhoneNotificationsEnabled(true)
+        val tester = register(app, "Tester")
+        tester.waitFor("onControlGained")
+
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+49891234")
+
+        assertEquals("onControlInterrupted(3000)", tester.waitFor("onControlInterrupted"))
     }
 
     private fun register(context: Context, name: String) = Heard().also {
