@@ -36,6 +36,7 @@ class DoNotDisturbActivityTest {
         screen.settingsParameters.setPhoneNotificationsEnabled(true)
 
         binding.dndTurnOn.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the options fade in
         assertTrue(dnd.isDndEnabled())
         assertFalse(allowPhoneCallNotification(screen.settingsParameters, dnd))
 
