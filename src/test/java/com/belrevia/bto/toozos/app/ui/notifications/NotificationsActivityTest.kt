@@ -68,13 +68,17 @@ class NotificationsActivityTest {
         binding.toozAppRecycler.measure(0, 0)
         binding.toozAppRecycler.layout(0, 0, 1000, 2000)
         val holder = binding.toozAppRecycler.findViewHolderForAdapterPosition(0)!!
-        val packageId = (binding.toozAppRecycler.adapter as com.belrevia.bto.toozos.app.ui.adapters.NotificationApplicationsAdapter)
-            .notificationApplicationModels[0].packageId
+        val model = (binding.toozAppRecycler.adapter as com.belrevia.bto.toozos.app.ui.adapters.NotificationApplicationsAdapter)
+            .notificationApplicationModels[0]
+        val packageId = model.packageId
+        val before = model.isEnabledInSettings
         holder.itemView.findViewById<View>(R.id.flRoot).performClick()
         var stored: Boolean? = null
-        screen.appNotificationsListManager.getStoredData(false).subscribe { apps -> stored = apps.first { it.packageId == packageId }.isEnabledInSettings }
-        idleUntil { stored != null }
-        assertEquals(false, stored)
+        // Room writes on its own thread: read again until the toggle is stored.
+        idleUntil {
+            screen.appNotificationsListManager.getStoredData(false).subscribe { apps -> stored = apps.first { it.packageId == packageId }.isEnabledInSettings }
+            stored == !before
+        }
         saveScreenshot(screen, "notifications")
     }
 
