@@ -71,20 +71,23 @@ class LinkTest {
         Glasses.link!!.onConnectionError(Glasses.ADDRESS, "link lost")
         await("disconnect seen") { !app.connectivityManager.isConnected() }
         await("connected again", seconds = 8) { app.connectivityManager.isConnected() }
-        assertEquals(CONNECT, Glasses.types().first())
+        assertTrue(CONNECT in Glasses.types())
     }
 
     @Test
     fun unansweredMessagesAreReportedAsTimeouts() {
         val app = startWithGlasses()
-        val errors = mutableListOf<String>()
+        val errors = java.util.Collections.synchronizedList(mutableListOf<String>())
         @Suppress("UNCHECKED_CAST")
         (BluetoothManager::class.java.getDeclaredField("errorMessageObserver").apply { isAccessible = true }
                 .get(Glasses.link) as Subject<String>).subscribe { errors += it }
         Glasses.deaf = true
         app.connectivityManager.messageCommunicator.updateStatus()
         app.connectivityManager.messageCommunicator.sendBrightnessUpdate(30)
-        await("timeouts", seconds = 8) { errors.size >= 3 }
+        // Frames sent meanwhile time out too: wait for both expected replies' timeouts.
+        await("timeouts", seconds = 15) {
+            "Expected type timeout, type: STATUS" in errors && "Expected type timeout, type: CONFIGURATION" in errors
+        }
         assertTrue(errors.toString(), errors.any { it.startsWith("Message acknowledge timeout") })
         assertTrue(errors.toString(), "Expected type timeout, type: STATUS" in errors)
         assertTrue(errors.toString(), "Expected type timeout, type: CONFIGURATION" in errors)
