@@ -1,11 +1,7 @@
 package com.belrevia.bto.toozos.app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import com.belrevia.bto.toozos.app.ui.home.screenshot
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.belrevia.bto.toozos.app.ui.license.LicenseActivity
 import org.junit.Assert.assertNotNull
@@ -31,18 +27,8 @@ class StartAppTest {
         val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ToozieApplication.getMessenger(app))
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val texts = screenshot(activity, "start")
         val file = File("target/start.png").absoluteFile
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val texts = mutableListOf<String>()
-        fun collect(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
-            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(root)
         println("screenshot: $file\ntexts: $texts")
         assertTrue(texts.isNotEmpty())
     }

@@ -1,11 +1,10 @@
 package com.belrevia.bto.toozos.toozies
 
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +25,6 @@ import tooz.bto.toozifier.error.ErrorCause
 import tooz.bto.toozifier.registration.RegistrationListener
 import java.net.URI
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * A run of the app with the glasses stand-in connected through the app's own ConnectivityManager;
@@ -149,10 +147,7 @@ class ToozieRun {
     }
 
     fun screenshot(activity: Activity, name: String): List<String> {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return texts(root).also { println("$name: $it") }
+        saveScreenshot(activity, name)
+        return texts(activity.window.decorView).also { println("$name: $it") }
     }
 }

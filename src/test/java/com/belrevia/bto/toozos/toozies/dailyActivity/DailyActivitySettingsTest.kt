@@ -1,5 +1,6 @@
 package com.belrevia.bto.toozos.toozies.dailyActivity
 
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import android.os.Looper
 import android.widget.Switch
 import androidx.work.WorkInfo

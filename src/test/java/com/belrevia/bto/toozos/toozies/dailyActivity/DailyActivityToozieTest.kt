@@ -1,5 +1,6 @@
 package com.belrevia.bto.toozos.toozies.dailyActivity
 
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import android.view.View
 import android.widget.TextView
 import com.belrevia.bto.toozos.R

@@ -11,7 +11,7 @@ import com.belrevia.bto.lib.protocol.message.BluetoothMessage
 import com.belrevia.bto.lib.protocol.message.BluetoothMessageType
 import com.belrevia.bto.lib.protocol.message.data.AckData
 import com.belrevia.bto.toozos.R
-import com.belrevia.bto.toozos.toozies.dailyActivity.saveScreenshot
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

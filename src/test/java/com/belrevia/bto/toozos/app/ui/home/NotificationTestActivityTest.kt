@@ -13,7 +13,7 @@ import com.belrevia.bto.toozos.commands.toozies.ShowDailyActivitySummaryCommand
 import com.belrevia.bto.toozos.toozies.dailyActivity.TodaysActivity
 import com.belrevia.bto.toozos.toozies.dailyActivity.connectGlasses
 import com.belrevia.bto.toozos.toozies.dailyActivity.newProcessWorkManager
-import com.belrevia.bto.toozos.toozies.dailyActivity.saveScreenshot
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import com.belrevia.bto.toozos.toozies.dailyActivity.service.DailyActivityService
 import com.belrevia.bto.toozos.toozies.dailyActivity.signInWithFitGranted
 import com.belrevia.bto.toozos.toozies.dailyActivity.waitFor

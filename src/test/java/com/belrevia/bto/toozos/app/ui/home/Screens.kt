@@ -1,10 +1,9 @@
 package com.belrevia.bto.toozos.app.ui.home
 
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import com.belrevia.bto.toozos.app.ui.license.LicenseViewModel
 import com.belrevia.bto.toozos.util.MultiprocessPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** EULA and privacy accepted and onboarding cancelled, written through the app's own classes. */
 fun acceptConsentAndCancelOnboarding(context: Context) {
@@ -70,9 +68,7 @@ fun idleUntil(done: () -> Boolean): Boolean {
 /** Saves the window as target/<name>.png and returns the visible texts. */
 fun screenshot(activity: Activity, name: String): List<String> {
     val root = activity.window.decorView
-    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    saveScreenshot(activity, name)
     val texts = mutableListOf<String>()
     fun collect(v: View) {
         if (v.visibility != View.VISIBLE) return
