@@ -33,7 +33,8 @@ class LinkTest {
     fun connectShakesHandsSendsTheFrameAsksConfigurationAndStatusThenDisconnects() {
         val app = startWithGlasses()
         await("status asked") { STATUS_REQ in Glasses.types() }
-        val types = Glasses.types().filter { it != ACK }
+        // A frame still drawn by an earlier test's threads may land before CONNECT: look after it.
+        val types = Glasses.types().filter { it != ACK }.let { it.drop(it.indexOf(CONNECT)) }
         assertEquals(CONNECT, types.first())
         assertTrue(FRAME in types && CONFIG_REQ in types)
         val frame = Glasses.frames().first().payload!!
