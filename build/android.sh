@@ -43,6 +43,9 @@ if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" "${assets[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -m -J $T/generated-sources/aapt -F $T/aapt/resources.ap_
+# Robolectric lists an asset folder's subfolders from the apk's folder entries (Android finds them
+# from the file paths); aapt writes none, so the assets go in again with their folders.
+if [ -d src/main/assets ]; then jar --update --no-manifest --no-compress --file $T/aapt/resources.ap_ -C src/main assets; fi
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/aapt/resources.ap_

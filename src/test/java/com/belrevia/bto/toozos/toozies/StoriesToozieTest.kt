@@ -13,8 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ui.home.ToozFloatingActionButton
 import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
+import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
+import com.belrevia.bto.toozos.service.Glasses
+import com.belrevia.bto.toozos.service.press
 import com.belrevia.bto.toozos.toozies.base.ToozieActivity
 import com.belrevia.bto.toozos.toozies.stories.StoriesToozieService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import tooz.bto.toozifier.button.Button
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,29 +43,31 @@ class StoriesToozieTest {
 
     private fun gallery(run: ToozieRun) = File(run.app.getExternalFilesDir(null)!!.parent, "DemoGallery")
 
-    /**
-     * The service copies the default images on its first run by listing the asset folders; under
-     * Robolectric 4.18 AssetManager.list gives nested file paths ("A/A_1.png") rather than the
-     * folder's entries ("A"), so that copy cannot run here: the run lays the gallery out as the
-     * service would, from the same assets.
-     */
+    /** Lays the gallery out as the service's first run does, so that a test can change it beforehand. */
     private fun defaultGallery(run: ToozieRun) {
-        for (path in run.app.assets.list("DemoGallery/defaultImages")!!) {
+        for (path in StoriesToozieService.sStoryCategories.flatMap { c -> run.app.assets.list("DemoGallery/defaultImages/$c")!!.map { "$c/$it" } }) {
             val file = File(gallery(run), path).apply { parentFile!!.mkdirs() }
             run.app.assets.open("DemoGallery/defaultImages/$path").use { input -> file.outputStream().use { input.copyTo(it) } }
         }
     }
 
-    @Test
-    fun storiesFromHomesGridPlaysTheCategoryOnTheGlassesAndFollowsTheControls() {
-        val run = ToozieRun()
-        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        defaultGallery(run)
+    private fun openFromHome(run: ToozieRun): ToozieActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         run.idle()
         run.tap(home.window.decorView, "My Demo")
         val toozie = Robolectric.buildActivity(ToozieActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         run.deliverStarts()
+        return toozie
+    }
+
+    @Test
+    fun storiesFirstRunCopiesTheDefaultImagesPlaysTheCategoryOnTheGlassesAndFollowsTheControls() {
+        val run = ToozieRun()
+        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertFalse(gallery(run).exists())
+        val toozie = openFromHome(run)
+        assertEquals(listOf("1", "2", "3", "4", "A", "B", "C", "D"), gallery(run).list()!!.sorted())
+        assertEquals(listOf("B_1.png", "B_2.png"), File(gallery(run), "B").list()!!.sorted())
         val a1 = BitmapFactory.decodeFile(File(gallery(run), "A/A_1.png").path)
         val a2 = BitmapFactory.decodeFile(File(gallery(run), "A/A_2.png").path)
         assertTrue(run.idleUntil { shows(toozie, a1) })
@@ -80,6 +87,26 @@ class StoriesToozieTest {
         toozie.findViewById<RecyclerView>(R.id.stories_recycler).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val b1 = BitmapFactory.decodeFile(File(gallery(run), "B/B_1.png").path)
         assertTrue(run.idleUntil { shows(toozie, b1) })
+    }
+
+    @Test
+    @Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
+    fun theGlassesButtonPausesAndResumesTheStory() {
+        val run = ToozieRun()
+        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val toozie = openFromHome(run)
+        val a1 = BitmapFactory.decodeFile(File(gallery(run), "A/A_1.png").path)
+        val a2 = BitmapFactory.decodeFile(File(gallery(run), "A/A_2.png").path)
+        // just after an advance, the next one is 4 s away
+        assertTrue(run.idleUntil(6000) { shows(toozie, a2) })
+        press(Button.A_1S)
+        val playPause = toozie.findViewById<ToozFloatingActionButton>(R.id.play_pause_button)
+        assertTrue(run.idleUntil { run.texts(playPause).contains("Play") })
+        assertFalse(run.idleUntil(5000) { !shows(toozie, a2) })
+
+        press(Button.A_1S)
+        assertTrue(run.idleUntil { run.texts(playPause).contains("Pause") })
+        assertTrue(run.idleUntil(6000) { shows(toozie, a1) })
     }
 
     @Test

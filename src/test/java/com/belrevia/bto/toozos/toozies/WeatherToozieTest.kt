@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.toozies
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -11,9 +12,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
+import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
+import com.belrevia.bto.toozos.service.Glasses
+import com.belrevia.bto.toozos.service.await
+import com.belrevia.bto.toozos.service.press
+import com.belrevia.bto.toozos.service.texts
+import com.belrevia.bto.toozos.service.view
 import com.belrevia.bto.toozos.toozies.base.ToozieActivity
 import com.belrevia.bto.toozos.toozies.weather.SearchPlaceActivity
 import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherConstants
+import com.belrevia.bto.toozos.toozies.weather.service.WeatherService
 import com.here.android.mpa.common.GeoCoordinate
 import com.here.android.mpa.search.AutoSuggestPlace
 import com.here.android.mpa.search.TextAutoSuggestionRequest
@@ -28,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import tooz.bto.toozifier.button.Button
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +139,22 @@ class WeatherToozieTest {
 
         run.runFeature("tooz://weather/city?cityName=Munich")
         assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Munich, DE" })
+    }
+
+    @Test
+    @Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
+    fun theGlassesButtonPagesTheCardFromNowToTodayToTheWeek() {
+        val run = ToozieRun()
+        inMunich(run)
+        openFromHome(run)
+        assertTrue(run.idleUntil { run.cards.any { it.cardTitle == "Weather" && it.focusView != null } })
+        val frame = view(run.bound(ComponentName(run.app, WeatherService::class.java))!!, "frameView")
+        assertTrue(texts(frame).toString(), "Munich, DE" in texts(frame))
+        for (page in listOf("00:00", "Sat")) {
+            val frames = Glasses.frames().size
+            press(Button.A_1S)
+            await("$page page on the glasses") { Glasses.frames().size > frames && page in texts(frame) }
+            assertTrue(texts(frame).toString(), "Munich, DE" !in texts(frame))
+        }
     }
 }
