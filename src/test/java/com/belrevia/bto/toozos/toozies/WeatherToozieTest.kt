@@ -150,11 +150,13 @@ class WeatherToozieTest {
         assertTrue(run.idleUntil { run.cards.any { it.cardTitle == "Weather" && it.focusView != null } })
         val frame = view(run.bound(ComponentName(run.app, WeatherService::class.java))!!, "frameView")
         assertTrue(texts(frame).toString(), "Munich, DE" in texts(frame))
-        for (page in listOf("00:00", "Sat")) {
+        // today's rows show hours ("03:00"), the week's show days ("Sat"), in the device's time zone
+        for (page in listOf(Regex("\\d\\d:\\d\\d"), Regex("[A-Z][a-z]{2}"))) {
             val frames = Glasses.frames().size
             press(Button.A_1S)
-            await("$page page on the glasses") { Glasses.frames().size > frames && page in texts(frame) }
-            assertTrue(texts(frame).toString(), "Munich, DE" !in texts(frame))
+            await("$page page on the glasses") {
+                Glasses.frames().size > frames && "Munich, DE" !in texts(frame) && texts(frame).any { page.matches(it) }
+            }
         }
     }
 }
