@@ -71,9 +71,9 @@ class Glasses {
 
         fun types() = received.map { BluetoothMessageType.fromCode(it.messageType) }
 
-        /** The frames the glasses received, in order. */
+        /** The frames the glasses received, in order, each with its image (the message's payload). */
         fun frames() = received.filter { it.messageType == BluetoothMessageType.FRAME.code }
-                .map { MessageDataConverter.fromBluetoothMessage(it) as FrameData }
+                .map { (MessageDataConverter.fromBluetoothMessage(it) as FrameData).apply { payload = it.payloadData } }
 
         /** The glasses send a message to the phone (on the main thread, as the link hands it over). */
         fun send(message: BluetoothMessage) {

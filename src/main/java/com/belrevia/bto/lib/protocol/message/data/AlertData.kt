@@ -1,5 +1,7 @@
 package com.belrevia.bto.lib.protocol.message.data
 
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
@@ -11,6 +13,8 @@ class AlertData(@JsonProperty("code") val code: Int) : MessageData() {
     var signal: Int? = null
     var hardware: String? = null
     var light: Int? = null
+    // Written from the field, and left out while unset.
+    @field:JsonProperty("tempInfo") @field:JsonInclude(JsonInclude.Include.NON_NULL) @get:JsonIgnore
     lateinit var tempInfo: TempInfo
 
     class TempInfo(@JsonProperty("sensor") val sensor: String,
