@@ -3,9 +3,14 @@ package tooz.bto.toozifier
 import android.graphics.Bitmap
 import com.belrevia.bto.toozos.listeners.DeviceCallbackListenerImp
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
+import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
+import com.belrevia.bto.toozos.service.Glasses
+import com.belrevia.bto.toozos.service.contentProviders
+import com.belrevia.bto.toozos.service.contentprovider.stack.StackManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job: an app updates and removes its card and hears where its card is and how each request went. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +36,27 @@ class CardTest {
         toozifier.removeCard()
         heard.waitFor("cardRemovedSuccessfully")
         idleUntil("card removed") { "removed Tester" in cards }
+    }
+
+    @Test
+    @Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
+    fun toozieInTheStackAsksForItsCardToBePrompted() {
+        val app = startWithGlassesConnected()
+        // a client in ToozOS's package under a toozie's title is that toozie (its prompts pass the notification filter)
+        val heard = Heard()
+        val toozifier = ToozifierFactory.getInstance()
+        toozifier.addListener(heard.listener)
+        toozifier.register(app, "Clock", heard.listener)
+        heard.waitFor("onControlGained")
+        // a newer app's card comes into focus: the clock's card goes into the stack
+        ToozifierFactory.getInstance().register(app, "Other", Heard().listener)
+        heard.waitFor("onControlLost")
+        val frames = Glasses.frames().size
+
+        toozifier.requestPrompt()
+
+        val stack = contentProviders(app).let { it.javaClass.getDeclaredField("stackManager").apply { isAccessible = true }.get(it) } as StackManager
+        idleUntil("clock prompted") { stack.promptedCard?.cardTitle == "Clock" }
+        idleUntil("prompt drawn on the glasses") { Glasses.frames().size > frames }
     }
 }

@@ -5,11 +5,13 @@ import android.util.Log
 import com.belrevia.bto.lib.bluetooth.async.Bluetooth
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.service.SMS_APP
 import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowTelephony
 import tooz.bto.toozifier.audio.AudioListener
 import tooz.bto.toozifier.features.FeatureRequestListener
 import tooz.bto.toozifier.sensors.SensorDataListener
@@ -24,6 +26,8 @@ const val GLASSES_ADDRESS = "00:11:22:33:44:55"
 fun startWithGlassesConnected(): ToozieApplication {
     val app = RuntimeEnvironment.getApplication() as ToozieApplication
     useGlassesMock(app)
+    // A phone has a default SMS app (ServiceCore lists it among the apps that may prompt).
+    ShadowTelephony.ShadowSms.setDefaultSmsPackage(SMS_APP)
     idleUntil("ServiceCore bound") { ToozieApplication.getMessenger(app) != null }
     app.connectivityManager.connectToDevice(GLASSES_ADDRESS)
     idleUntil("glasses connected") { app.connectivityManager.isConnected() }
