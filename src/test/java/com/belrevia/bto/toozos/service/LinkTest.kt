@@ -40,9 +40,6 @@ class LinkTest {
         val frame = Glasses.frames().first().payload!!
         assertNotNull(BitmapFactory.decodeByteArray(frame, 0, frame.size))
 
-        // A reply handled after the link is down fails BluetoothManager's cast (it requires a
-        // connected link): let the replies in flight land first.
-        settle()
         app.connectivityManager.disconnectFromDevice(false)
         await("disconnected") { !app.connectivityManager.isConnected() }
         assertTrue(DISCONNECT in Glasses.types())

@@ -487,12 +487,12 @@ class BluetoothManager @Inject constructor(
     }
 
     /**
-     * Requires bluetooth.connectionState to be Connected when the message is handled; otherwise
-     * this cast throws.
+     * A message handled after the link is no longer Connected (it waited on the main thread while
+     * the link dropped) is dropped.
      */
     private fun sendMessage(message: BluetoothMessage) {
         val device = toRemoteDevice(
-                (bluetooth.connectionState as ConnectionState.Connected).remoteDevice)
+                (bluetooth.connectionState as? ConnectionState.Connected ?: return).remoteDevice)
 
         // ACK and NAK are never answered, so two ends cannot acknowledge each other forever. Every
         // other message gets exactly one ACK or NAK.
