@@ -11,11 +11,7 @@ class AudioTest {
     @Test
     fun appRecordsAudioChunksAndStops() {
         val app = startWithGlassesConnected()
-        val heard = Heard()
-        val toozifier = ToozifierFactory.getInstance()
-        toozifier.addListener(heard.listener)
-        toozifier.register(app, "Tester", heard.listener)
-        heard.waitFor("onRegisterSuccess")
+        val (toozifier, heard) = register(app)
 
         toozifier.startAudio(10)
 

@@ -14,10 +14,7 @@ class ButtonTest {
     @Test
     fun shortPressOfAReachesTheAppInControl() {
         val app = startWithGlassesConnected()
-        val heard = Heard()
-        val toozifier = ToozifierFactory.getInstance()
-        toozifier.addListener(heard.listener)
-        toozifier.register(app, "Tester", heard.listener)
+        val (_, heard) = register(app)
         heard.waitFor("onControlGained")
 
         // the glasses send BUTTON; the stand-in has no buttons to press, so it enters at the phone's end of the link

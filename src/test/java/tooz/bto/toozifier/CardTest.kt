@@ -23,10 +23,7 @@ class CardTest {
         app.connectivityManager.addDeviceCallbackListener(object : DeviceCallbackListenerImp() {
             override fun onCardRemoved(card: Card, position: Int, homeCard: Card) { cards += "removed ${card.cardTitle}" }
         })
-        val heard = Heard()
-        val toozifier = ToozifierFactory.getInstance()
-        toozifier.addListener(heard.listener)
-        toozifier.register(app, "Tester", heard.listener)
+        val (toozifier, heard) = register(app)
         heard.waitFor("cardPositionChanged(CENTER)")
 
         toozifier.updateCard(Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888),
@@ -43,13 +40,10 @@ class CardTest {
     fun toozieInTheStackAsksForItsCardToBePrompted() {
         val app = startWithGlassesConnected()
         // a client in ToozOS's package under a toozie's title is that toozie (its prompts pass the notification filter)
-        val heard = Heard()
-        val toozifier = ToozifierFactory.getInstance()
-        toozifier.addListener(heard.listener)
-        toozifier.register(app, "Clock", heard.listener)
+        val (toozifier, heard) = register(app, "Clock")
         heard.waitFor("onControlGained")
         // a newer app's card comes into focus: the clock's card goes into the stack
-        ToozifierFactory.getInstance().register(app, "Other", Heard().listener)
+        register(app, "Other")
         heard.waitFor("onControlLost")
         val frames = Glasses.frames().size
 

@@ -23,11 +23,11 @@ class ControlTest {
     @Test
     fun appInFocusGainsControlAndLosesItToTheNextOne() {
         val app = startWithGlassesConnected()
-        val tester = register(app, "Tester")
+        val (_, tester) = register(app)
         tester.waitFor("onControlGained")
 
         // the newer app's card comes into focus on the glasses
-        val other = register(app, "Other")
+        val (_, other) = register(app, "Other")
 
         other.waitFor("onControlGained")
         tester.waitFor("onControlLost")
@@ -36,8 +36,8 @@ class ControlTest {
     @Test
     fun gainControlIntentGivesControlBack() {
         val app = startWithGlassesConnected()
-        val tester = register(app, "Tester")
-        val other = register(app, "Other")
+        val (_, tester) = register(app)
+        val (_, other) = register(app, "Other")
         other.waitFor("onControlGained")
 
         gainControl(app, "Tester")
@@ -49,7 +49,7 @@ class ControlTest {
     @Test
     fun doNotDisturbCardInterruptsControlForAWhile() {
         val app = startWithGlassesConnected()
-        val tester = register(app, "Tester")
+        val (_, tester) = register(app)
         tester.waitFor("onControlGained")
 
         // the user switches do-not-disturb on the phone: its card shows on the glasses
@@ -64,17 +64,12 @@ class ControlTest {
     fun incomingCallInterruptsControl() {
         val app = startWithGlassesConnected()
         SettingsParameters(MultiprocessPreferences.getDefaultSharedPreferences(app)).setPhoneNotificationsEnabled(true)
-        val tester = register(app, "Tester")
+        val (_, tester) = register(app)
         tester.waitFor("onControlGained")
 
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+49891234")
 
         assertEquals("onControlInterrupted(3000)", tester.waitFor("onControlInterrupted"))
-    }
-
-    private fun register(context: Context, name: String) = Heard().also {
-        ToozifierFactory.getInstance().apply { addListener(it.listener) }.register(context, name, it.listener)
-        it.waitFor("onRegisterSuccess")
     }
 
     /** What ServiceCore does with a `gain_control` start intent for [appName] of its package. */

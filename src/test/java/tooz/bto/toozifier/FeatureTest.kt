@@ -23,7 +23,7 @@ class FeatureTest {
     @Test
     fun featuresStartTheirToozieServicesWithPathAndQuery() {
         val app = startWithGlassesConnected()
-        val heard = registered(app)
+        val (toozifier, heard) = register(app)
         while (shadowOf(app).nextStartedService != null) { /* services started by the app itself */ }
 
         listOf("tooz://clock/show", "tooz://weather/city?name=Munich", "tooz://navigation/route?to=Home",
@@ -41,7 +41,7 @@ class FeatureTest {
     @Test
     fun settingsFeatureSwitchesNotificationsAndDoNotDisturb() {
         val app = startWithGlassesConnected()
-        val heard = registered(app)
+        val (toozifier, heard) = register(app)
         val prefs = MultiprocessPreferences.getDefaultSharedPreferences(app)
 
         toozifier.runFeature(URI("tooz://settings/notifications/on"))
@@ -59,19 +59,11 @@ class FeatureTest {
 
     @Test
     fun unknownFeatureFails() {
-        val heard = registered(startWithGlassesConnected())
+        val (toozifier, heard) = register(startWithGlassesConnected())
 
         toozifier.runFeature(URI("tooz://teleport/home"))
 
         assertEquals("onFeatureRequestFailure(ErrorCause(code=400, description=Unknown feature: tooz://teleport/home))",
                 heard.waitFor("onFeatureRequestFailure"))
-    }
-
-    private val toozifier = ToozifierFactory.getInstance()
-
-    private fun registered(app: android.content.Context) = Heard().also {
-        toozifier.addListener(it.listener)
-        toozifier.register(app, "Tester", it.listener)
-        it.waitFor("onRegisterSuccess")
     }
 }

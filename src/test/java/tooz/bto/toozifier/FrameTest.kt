@@ -25,11 +25,7 @@ class FrameTest {
     @Test
     fun frameOfAViewReachesTheGlassesAndIsDisplayed() {
         val app = startWithGlassesConnected()
-        val heard = Heard()
-        val toozifier = ToozifierFactory.getInstance()
-        toozifier.addListener(heard.listener)
-        toozifier.register(app, "Tester", heard.listener)
-        heard.waitFor("onRegisterSuccess")
+        val (toozifier, heard) = register(app)
 
         toozifier.sendFrame(TextView(app).apply { text = "Hello glasses" }, 5000)
 
@@ -58,11 +54,7 @@ class FrameTest {
     @Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
     fun frameSentAfterTheGlassesDroppedTheLinkIsDeniedAsNotConnected() {
         val app = startWithGlassesConnected()
-        val heard = Heard()
-        val toozifier = ToozifierFactory.getInstance()
-        toozifier.addListener(heard.listener)
-        toozifier.register(app, "Tester", heard.listener)
-        heard.waitFor("onRegisterSuccess")
+        val (toozifier, heard) = register(app)
         toozifier.sendFrame(Bitmap.createBitmap(400, 640, Bitmap.Config.ARGB_8888), 1000)
         val frameId = heard.waitFor("onFrameReceived(").substringAfter("(").substringBefore(")").toInt()
 

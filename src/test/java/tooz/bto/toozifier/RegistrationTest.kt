@@ -2,6 +2,9 @@ package tooz.bto.toozifier
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
 import com.belrevia.bto.toozos.listeners.DeviceCallbackListenerImp
@@ -16,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBinder
 import org.robolectric.shadows.ShadowMessenger
+import tooz.bto.common.ToozServiceMessage
+import tooz.bto.toozifier.internal.ToozServiceConnectionImpl
 
 /** Job: an app registers through the SDK, gets its default card on the stack, and deregisters. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,10 +71,7 @@ class RegistrationTest {
         app.connectivityManager.addDeviceCallbackListener(object : DeviceCallbackListenerImp() {
             override fun onCardRemoved(card: Card, position: Int, homeCard: Card) { cards += "removed ${card.cardTitle}" }
         })
-        val heard = Heard()
-        val toozifier = ToozifierFactory.getInstance()
-        toozifier.register(app, "Tester", heard.listener)
-        heard.waitFor("onRegisterSuccess")
+        val (toozifier, _) = register(app)
         toozifier.sendFrame(Bitmap.createBitmap(400, 640, Bitmap.Config.ARGB_8888), 1000)
         val client = ShadowMessenger.getLastMessageSent().replyTo.binder
 
@@ -77,5 +79,22 @@ class RegistrationTest {
         Shadow.extract<ShadowBinder>(client).deathRecipients.forEach { it.binderDied() }
 
         idleUntil("card removed") { "removed Tester" in cards }
+    }
+
+    @Test
+    fun aSecondRegistrationFromTheSameMessengerIsDeniedAsAlreadyRegistered() {
+        val app = startWithGlassesConnected()
+        val replies = mutableListOf<ToozServiceMessage>()
+        val client = Messenger(Handler(Looper.getMainLooper()) { ToozServiceConnectionImpl.decode(it)?.let { m -> replies += m }; true })
+
+        // the SDK opens a new connection (a new Messenger) for each register(); a client of its own may send twice
+        repeat(2) {
+            ToozieApplication.getMessenger(app)!!.send(ToozServiceConnectionImpl.encode(
+                    ToozServiceMessage.Register.Request(app.packageName, "Tester", "2.12.2", null), client))
+        }
+
+        idleUntil("second reply") { replies.size >= 2 }
+        assertTrue(replies.any { it is ToozServiceMessage.Register.Response.Success })
+        assertEquals(listOf(102), replies.filterIsInstance<ToozServiceMessage.Register.Response.Failure>().map { it.code })
     }
 }

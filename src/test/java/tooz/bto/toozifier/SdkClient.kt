@@ -1,5 +1,6 @@
 package tooz.bto.toozifier
 
+import android.content.Context
 import android.os.Looper
 import android.util.Log
 import com.belrevia.bto.lib.bluetooth.async.Bluetooth
@@ -32,6 +33,15 @@ fun startWithGlassesConnected(): ToozieApplication {
     app.connectivityManager.connectToDevice(GLASSES_ADDRESS)
     idleUntil("glasses connected") { app.connectivityManager.isConnected() }
     return app
+}
+
+/** A client of the SDK that hears every callback, registered with ServiceCore as [name]. */
+fun register(context: Context, name: String = "Tester"): Pair<Toozifier, Heard> {
+    val heard = Heard()
+    val toozifier = ToozifierFactory.getInstance().apply { addListener(heard.listener) }
+    toozifier.register(context, name, heard.listener)
+    heard.waitFor("onRegisterSuccess")
+    return toozifier to heard
 }
 
 /** Runs the main looper until [done] holds: the link to the glasses answers on a worker thread. */

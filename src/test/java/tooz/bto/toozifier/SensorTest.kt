@@ -18,10 +18,7 @@ class SensorTest {
     @Test
     fun appHearsTheSupportedSensorsAndReadingsOfTheOneItRegisteredFor() {
         val app = startWithGlassesConnected()
-        val heard = Heard()
-        val toozifier = ToozifierFactory.getInstance()
-        toozifier.addListener(heard.listener)
-        toozifier.register(app, "Tester", heard.listener)
+        val (toozifier, heard) = register(app)
 
         // the sensors of interest in the stand-in's configuration
         assertEquals("onSensorListReceived([light, proximity, temperature])", heard.waitFor("onSensorListReceived"))
