@@ -27,7 +27,7 @@ const val GLASSES_ADDRESS = "00:11:22:33:44:55"
 fun startWithGlassesConnected(): ToozieApplication {
     val app = RuntimeEnvironment.getApplication() as ToozieApplication
     useGlassesMock(app)
-    // A phone has a default SMS app (ServiceCore lists it among the apps that may prompt).
+    // A phone has a default SMS app (the app list that ServiceCore filters prompts by includes it).
     ShadowTelephony.ShadowSms.setDefaultSmsPackage(SMS_APP)
     idleUntil("ServiceCore bound") { ToozieApplication.getMessenger(app) != null }
     app.connectivityManager.connectToDevice(GLASSES_ADDRESS)
