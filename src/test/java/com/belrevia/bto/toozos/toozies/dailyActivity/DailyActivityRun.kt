@@ -63,18 +63,21 @@ fun waitFor(what: String, done: () -> Boolean) {
     assertTrue("timed out waiting for $what", done())
 }
 
-/** What the glasses stand-in shows: the cards of its stack and the frames it is sent. */
+/** What the glasses stand-in shows: its stack's cards as each arrived, and the frames it is sent. */
 class GlassesSeen {
     val cards = mutableListOf<Card>()
     val frames = mutableListOf<ByteArray>()
 }
 
+/** The card with the views it has now (the app is handed one Card object whose views change in place). */
+private fun Card.asNow() = Card(cardId, cardTitle, focusView, promptView)
+
 /** Connects the glasses stand-in through the app's ConnectivityManager; returns what it shows, as it arrives. */
 fun connectGlasses(app: ToozieApplication): GlassesSeen {
     val seen = GlassesSeen()
     app.connectivityManager.addDeviceCallbackListener(object : DeviceCallbackListenerImp() {
-        override fun onCardAdded(card: Card, position: Int, selected: Boolean) { seen.cards += card }
-        override fun onCardUpdated(card: Card) { seen.cards += card }
+        override fun onCardAdded(card: Card, position: Int, selected: Boolean) { seen.cards += card.asNow() }
+        override fun onCardUpdated(card: Card) { seen.cards += card.asNow() }
         override fun displayFrame(bytes: ByteArray) { seen.frames += bytes }
     })
     waitFor("ServiceCore bound") { ToozieApplication.getMessenger(app) != null }

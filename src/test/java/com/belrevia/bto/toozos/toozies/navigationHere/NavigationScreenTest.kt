@@ -13,6 +13,9 @@ import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
 import com.belrevia.bto.toozos.toozies.base.ToozieActivity
+import com.belrevia.bto.toozos.service.texts
+import com.belrevia.bto.toozos.toozies.navigationHere.service.NavigationHereService
+import com.belrevia.bto.toozos.toozies.navigationHere.ui.customViews.NavigationDirectionCardLayout
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.CalculationRouteFragment
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationFinishBottomSheetFragment
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationHereToozieFragment
@@ -168,7 +171,12 @@ class NavigationScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.navigationInstructionsContainer).visibility)
         screenshot("nav-guidance")
         glasses.save("nav-guidance-glasses")
-        idle(120)
+        // The direction card counts down to the maneuver; each distance is drawn into the card the glasses are given.
+        val card = (NavigationHereService::class.java.getDeclaredField("navigationDirectionCardLayout\$delegate")
+                .apply { isAccessible = true }.get(boundNavigationService()) as Lazy<*>).value as NavigationDirectionCardLayout
+        val distances = mutableSetOf<String>()
+        repeat(120) { idle(1); distances += texts(card.focusView) }
+        assertTrue(distances.toString(), distances.containsAll(listOf("100m", "10m")))
         assertEquals(NavigationManager.NavigationState.IDLE, NavigationManager.getInstance().runningState)
         // The result sheet: minutes, km, average speed; Finish closes it and the glasses go back to waiting.
         val result = fragment.childFragmentManager.fragments.filterIsInstance<NavigationFinishBottomSheetFragment>().single()

@@ -77,7 +77,7 @@ fun runStartedServices(app: Application) {
 
 var startedNavigationService: ServiceController<NavigationHereService>? = null
 
-private fun boundNavigationService(): NavigationHereService? {
+fun boundNavigationService(): NavigationHereService? {
     val shadow = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
     val records = ReflectionHelpers.getField<Any>(shadow, "realBoundServices").let { ReflectionHelpers.getField<Map<*, *>>(it, "records") }
     return records.values.map { ReflectionHelpers.getField<Any?>(it, "service") }.filterIsInstance<NavigationHereService>().firstOrNull()

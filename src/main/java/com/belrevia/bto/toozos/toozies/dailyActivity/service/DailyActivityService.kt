@@ -119,11 +119,12 @@ class DailyActivityService :
             )
 
             // Nothing fetched yet, so fetch now and let sendInitialFrame resend the summary card
-            // and start its removal timer.
+            // and start its removal timer; otherwise the timer starts now.
             if (uiData.isEmpty) {
                 getData(0)
                 openedFromCommand = true
-            }
+            } else
+                runNotificationRemoveTimer()
         }
     }
 
