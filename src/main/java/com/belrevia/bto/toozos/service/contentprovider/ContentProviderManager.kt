@@ -90,7 +90,8 @@ class ContentProviderManager @Inject constructor(
     private val stackEventListener: SimpleStackEventListener = object : SimpleStackEventListener() {
         // Selecting a card hands control to that card's provider as a gain of control does
         // (taken away, interrupted, in control); if no provider matches or it is denied, control
-        // is set without callbacks. An external provider hears its card is in focus.
+        // is set without callbacks. An external provider hears its card is in focus; the one that
+        // had control hears its card went into the stack.
         override fun onCardSelected(
             card: Card,
             position: Int,
@@ -101,6 +102,7 @@ class ContentProviderManager @Inject constructor(
             val appId = card.appId ?: registeredContentProviders.firstOrNull { it.card == card }?.appId
             if (appId != null) {
                 val cp = getContentProvider(appId)
+                (contentProviderInControl as? CardCpEventListener)?.onCardPlacementChanged(CardPlacement.END_OF_STACK)
                 if (!checkAndTransferControl(cp)) setContentProviderInControl(cp)
                 (cp as? CardCpEventListener)?.onCardPlacementChanged(CardPlacement.FOCUS)
                 if (cp is NotificationContentProvider) {

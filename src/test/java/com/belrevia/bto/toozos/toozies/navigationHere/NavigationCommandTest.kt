@@ -3,6 +3,16 @@ package com.belrevia.bto.toozos.toozies.navigationHere
 import android.Manifest
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
+import com.belrevia.bto.toozos.service.contentProviders
+import com.belrevia.bto.toozos.service.SMS_APP
+import com.belrevia.bto.toozos.service.press
+import com.belrevia.bto.toozos.service.contentprovider.ContentProviderManager
+import com.belrevia.bto.toozos.service.contentprovider.stack.Card
+import com.belrevia.bto.toozos.service.contentprovider.stack.SimpleStackEventListener
+import com.belrevia.bto.toozos.service.contentprovider.stack.StackManager
+import tooz.bto.toozifier.button.Button
+import com.belrevia.bto.toozos.service.Glasses as GlassesLink
 import com.here.android.mpa.common.GeoCoordinate
 import com.here.android.mpa.guidance.NavigationManager
 import com.here.android.mpa.search.AutoSuggestPlace
@@ -17,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowTelephony
 import tooz.bto.toozifier.Toozifier
 import tooz.bto.toozifier.ToozifierFactory
 import tooz.bto.toozifier.error.ErrorCause
@@ -26,7 +37,7 @@ import java.net.URI
 /** Commands another app sends as `tooz://navigation/...` through the SDK. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [GlassesLink::class], instrumentedPackages = [GLASSES_PACKAGE])
 class NavigationCommandTest {
     private val app = RuntimeEnvironment.getApplication() as ToozieApplication
 
@@ -100,5 +111,28 @@ class NavigationCommandTest {
         client.send("tooz://navigation/navigate?location=Hauptbahnhof")
         idle(5)
         assertEquals(48.1402, NavigationManager.getInstance().nextManeuver.coordinate.latitude, 1e-6)
+    }
+
+    @Test
+    fun withItsCardInTheStackTheGlassesPromptTheDirectionAt100AndAt10Metres() {
+        // A phone has a default SMS app (the prompt's filter lists the apps).
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(SMS_APP)
+        val (_, client) = connect()
+        client.send("tooz://navigation/navigate?location=Brandenburger%20Tor")
+        simulateFix(app, 52.5136, 13.3777)
+        idle(1)
+        val stack = ContentProviderManager::class.java.getDeclaredField("stackManager").apply { isAccessible = true }
+                .get(contentProviders(app)) as StackManager
+        val promptedAt = mutableListOf<Long>()
+        stack.addStackEventListener(object : SimpleStackEventListener() {
+            override fun onCardPrompted(card: Card, position: Int) { promptedAt += NavigationManager.getInstance().nextManeuverDistance }
+        })
+        // The wearer goes back home: the navigation card waits in the stack, and is prompted as the maneuver nears.
+        press(Button.B_1L)
+        repeat(80) { idle(1) }
+        waitFor { promptedAt.count { it <= 100 } >= 2 }
+        val lastHundred = promptedAt.filter { it <= 100 }
+        assertEquals(promptedAt.toString(), 2, lastHundred.size)
+        assertTrue(promptedAt.toString(), lastHundred[0] > 10 && lastHundred[1] <= 10)
     }
 }

@@ -152,7 +152,7 @@ class ExternalContentProviderMessageHandler(
                 Timber.d("CP_SHOW_PROMPT_REQ")
                 val showCardRequest = ToozServiceMessage.fromJson(json, ToozServiceMessage.Card.RequestPrompt::class.java)
                 showCardRequest?.let {
-                    get(message.replyTo)
+                    requestPrompt(get(message.replyTo))
                 }
                 return true
             }
