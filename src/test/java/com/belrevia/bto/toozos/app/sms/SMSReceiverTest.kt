@@ -1,0 +1,56 @@
+package com.belrevia.bto.toozos.app.sms
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.provider.Telephony
+import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
+import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
+import com.belrevia.bto.toozos.service.Glasses
+import com.belrevia.bto.toozos.service.SMS_APP
+import com.belrevia.bto.toozos.service.await
+import com.belrevia.bto.toozos.service.contentProviders
+import com.belrevia.bto.toozos.service.contentprovider.notification.NotificationContentProvider
+import com.belrevia.bto.toozos.service.settle
+import com.belrevia.bto.toozos.service.startWithGlasses
+import com.belrevia.bto.toozos.service.texts
+import com.belrevia.bto.toozos.util.MultiprocessPreferences
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
+class SMSReceiverTest {
+
+    @Test
+    fun aReceivedSmsIsPromptedOnTheGlasses() {
+        val app = startWithGlasses()
+        settle()
+        SettingsParameters(MultiprocessPreferences.getDefaultSharedPreferences(app)).setAppsEnabled(true)
+        shadowOf(app.packageManager).installPackage(PackageInfo().also {
+            it.packageName = SMS_APP
+            it.applicationInfo = ApplicationInfo().also { info -> info.packageName = SMS_APP; info.name = "Messages" }
+        })
+        shadowOf(app.packageManager).setApplicationIcon(SMS_APP, BitmapDrawable(app.resources, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
+        shadowOf(app).grantPermissions(Manifest.permission.BROADCAST_SMS, Manifest.permission.RECEIVE_SMS)
+
+        val frames = Glasses.frames().size
+        // An SMS-DELIVER PDU from +491701234567: "See you at 8".
+        val pdu = "00040C919471103254760000622171210000000CD37219947FD741613A0807".chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf(pdu)).putExtra("format", "3gpp"))
+
+        await("the SMS card prompted on the glasses") {
+            contentProviders(app).getRegisteredContentProviders().any { it is NotificationContentProvider } && Glasses.frames().size > frames
+        }
+        val card = contentProviders(app).getRegisteredContentProviders().filterIsInstance<NotificationContentProvider>().single()
+        assertTrue(texts(card.notificationPromptView).toString(), "See you at 8" in texts(card.notificationPromptView))
+        assertTrue(texts(card.notificationFocusView).toString(), texts(card.notificationFocusView).containsAll(listOf("Messages", "+491701234567", "See you at 8")))
+    }
+}
