@@ -11,6 +11,7 @@ import android.os.Looper
 import android.provider.ContactsContract
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
+import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
 import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
 import com.belrevia.bto.toozos.service.Glasses
@@ -67,18 +68,26 @@ private const val NUMBER = "+491701234567"
 @Config(shadows = [Glasses::class, Phone::class], instrumentedPackages = [GLASSES_PACKAGE])
 class CallCardTest {
 
-    @Test
-    fun aCallIsShownFromRingingToEndedAndA1sAnswersA1lEnds() {
-        val app = startWithGlasses()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The glasses connected, phone permissions granted and phone notifications on; the phone's telephony. */
+    private fun phone(): TelephonyManager {
+        startWithGlasses()
         settle()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS)
         SettingsParameters(MultiprocessPreferences.getDefaultSharedPreferences(app)).setPhoneNotificationsEnabled(true)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
-        val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        fun card() = contentProviders(app).getRegisteredContentProviders().filterIsInstance<CallContentProvider>().singleOrNull()
-        fun shown() = card()?.let { texts(view(it, "callNotificationFocusView")) + texts(view(it, "callNotificationPromptView")) }.orEmpty()
+        return app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+    }
 
+    private fun card() = contentProviders(app as ToozieApplication).getRegisteredContentProviders().filterIsInstance<CallContentProvider>().singleOrNull()
+
+    private fun shown() = card()?.let { texts(view(it, "callNotificationFocusView")) + texts(view(it, "callNotificationPromptView")) }.orEmpty()
+
+    @Test
+    fun aCallIsShownFromRingingToEndedAndA1sAnswersA1lEnds() {
+        val telephony = phone()
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, NUMBER)
         await("incoming call card") { shown().containsAll(listOf("Incoming call", "Anna Berg")) }
         press(Button.A_1S)
@@ -90,5 +99,14 @@ class CallCardTest {
 
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
         await("outgoing call card") { "Outgoing call" in shown() }
+    }
+
+    @Test
+    fun aMissedCallTakesItsCardOffAtOnce() {
+        val telephony = phone()
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, NUMBER)
+        await("incoming call card") { "Incoming call" in shown() }
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE)
+        await("call card removed") { card() == null }
     }
 }
