@@ -17,11 +17,11 @@ class SMSReceiver : BroadcastReceiver() {
         data?.let {
             val format = it.getString("format")
             @Suppress("UNCHECKED_CAST")
-            val pdus = it.get("pdus") as Array<ByteArray>
+            val pdus = it.get("pdus") as Array<*>
             // Each PDU is sent on its own, so one incoming broadcast with several PDUs produces
             // several alerts.
             for (pdu in pdus) {
-                val msg = SmsMessage.createFromPdu(pdu, format)
+                val msg = SmsMessage.createFromPdu(pdu as ByteArray, format)
                 constructMessageAndSend(context, msg)
             }
         }

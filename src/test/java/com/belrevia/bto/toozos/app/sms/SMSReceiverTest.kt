@@ -42,9 +42,9 @@ class SMSReceiverTest {
         shadowOf(app).grantPermissions(Manifest.permission.BROADCAST_SMS, Manifest.permission.RECEIVE_SMS)
 
         val frames = Glasses.frames().size
-        // An SMS-DELIVER PDU from +491701234567: "See you at 8".
+        // An SMS-DELIVER PDU from +491701234567: "See you at 8"; the platform's extra is an Object[] of PDUs.
         val pdu = "00040C919471103254760000622171210000000CD37219947FD741613A0807".chunked(2).map { it.toInt(16).toByte() }.toByteArray()
-        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf(pdu)).putExtra("format", "3gpp"))
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
 
         await("the SMS card prompted on the glasses") {
             contentProviders(app).getRegisteredContentProviders().any { it is NotificationContentProvider } && Glasses.frames().size > frames
