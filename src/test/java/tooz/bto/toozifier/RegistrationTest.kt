@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBinder
-import org.robolectric.shadows.ShadowMessenger
 import tooz.bto.common.ToozServiceMessage
 import tooz.bto.toozifier.internal.ToozServiceConnectionImpl
 
@@ -73,7 +72,9 @@ class RegistrationTest {
         })
         val (toozifier, _) = register(app)
         toozifier.sendFrame(Bitmap.createBitmap(400, 640, Bitmap.Config.ARGB_8888), 1000)
-        val client = ShadowMessenger.getLastMessageSent().replyTo.binder
+        // the client's own reply Messenger (the app's Messengers send too, so not the last message's)
+        val connection = toozifier.javaClass.getDeclaredField("messageManager").apply { isAccessible = true }.get(toozifier)!!
+        val client = (connection.javaClass.getDeclaredField("replyTo").apply { isAccessible = true }.get(connection) as Messenger).binder
 
         // the client's process ends: the service hears of it through the binder's death
         Shadow.extract<ShadowBinder>(client).deathRecipients.forEach { it.binderDied() }
