@@ -234,6 +234,7 @@ class NotificationContentProvider(
         // Only the subscription from the most recent checkIfNotificationIsAllowed call is disposed
         // here.
         disposable?.dispose()
+        stackManager.removeCard(card)
     }
 
     override fun onInControl() {
@@ -346,7 +347,6 @@ class NotificationContentProvider(
         // After 60000 ms the card is removed and this provider deregisters. This runs on the
         // timer's own thread, not the main thread.
         timer.schedule(timerDelay) {
-            stackManager.removeCard(card)
             notificationContentProviderListener.deregisterContentProvider(this@NotificationContentProvider)
         }
     }

@@ -1,5 +1,7 @@
 package com.belrevia.bto.toozos.app.ui.home
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothProfile
 import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.widget.SwitchCompat
@@ -7,12 +9,14 @@ import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.persistance.preferences.GlassParameters
 import com.belrevia.bto.toozos.app.ui.glasssettings.GlassSettingsActivity
 import com.belrevia.bto.toozos.app.ui.help.HelpActivity
+import com.belrevia.bto.toozos.app.ui.license.saveScreenshot
 import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
 import com.belrevia.bto.toozos.app.ui.pairing.newpairing.ConnectionsActivity
 import com.belrevia.bto.toozos.model.RemoteDevice
 import com.belrevia.bto.toozos.toozies.base.ToozieActivity
 import com.belrevia.bto.toozos.util.MultiprocessPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,5 +100,42 @@ class HomeTest {
         home.findViewById<SwitchCompat>(R.id.switchCompat).performClick()
         idle()
         assertTrue(home.glassParameters.autoBrightnessState)
+    }
+
+    @Test
+    fun connectHeadsetDialogOpensBluetoothSettingsOrGoesAwayForGood() {
+        // The phone's headset profile, with no glasses connected as a headset. Android calls no
+        // listener back when the app closes its proxy; Robolectric does (onServiceDisconnected, which
+        // posts "no popup" over the answer) unless the closed proxy differs from the one it holds.
+        val headsets = java.lang.reflect.Proxy.newProxyInstance(BluetoothProfile::class.java.classLoader,
+            arrayOf(BluetoothProfile::class.java)) { _, method, _ ->
+            when (method.name) { "getConnectedDevices" -> emptyList<Any>(); "hashCode" -> 0; else -> false }
+        } as BluetoothProfile
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, headsets)
+        val home = connectedHome()
+        fun dialog() = home.supportFragmentManager.findFragmentByTag(ConnectHeadsetDialog::class.java.simpleName)
+        fun tapOnDialog(button: Int) {
+            assertTrue(idleUntil { dialog() != null })
+            dialog()!!.requireView().findViewById<View>(button).performClick()
+            idle()
+            assertNull(dialog())
+        }
+        fun reconnect() {
+            home.connectivityManager.disconnectFromDevice(false)
+            assertTrue(idleUntil { !home.connectivityManager.isConnected() })
+            home.connectivityManager.connectToDevice("00:11:22:33:44:55")
+            assertTrue(idleUntil { home.connectivityManager.isConnected() })
+        }
+        assertTrue(idleUntil { dialog() != null })
+        saveScreenshot(dialog()!!.requireView(), "home-connect-headset")
+        tapOnDialog(R.id.connect_headset_action_button)
+        assertEquals("android.settings.BLUETOOTH_SETTINGS", shadowOf(home).nextStartedActivity.action)
+        reconnect()
+        tapOnDialog(R.id.connect_headset_later_button)
+        reconnect()
+        tapOnDialog(R.id.connect_headset_never_again_button)
+        reconnect()
+        idle()
+        assertNull(dialog())
     }
 }

@@ -16,6 +16,9 @@ import com.belrevia.bto.toozos.app.ui.home.startNext
 import com.belrevia.bto.toozos.app.ui.home.tap
 import com.belrevia.bto.toozos.app.ui.home.viewWithText
 import com.belrevia.bto.toozos.app.ui.pairing.newpairing.ConnectionsActivity
+import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
+import com.belrevia.bto.toozos.service.Glasses
+import com.belrevia.bto.toozos.service.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -64,6 +67,23 @@ class PairingTest {
         assertEquals(ADDRESS, home.glassParameters.getLastConnectedDeviceAddress())
         // Home shows the configured glasses and their battery (assets/bluetooth-mock/configuration.yml)
         assertTrue(idleUntil { screenshot(home, "home-paired").containsAll(listOf("glasses mock", "Connected", "80%")) })
+    }
+
+    @Test
+    @Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
+    fun aFailedConnectionShowsTryAgainWhichConnectsAndReturnsHome() {
+        val (home, pairing) = openPairingFromHome()
+        // the glasses take CONNECT in but do not answer: the link gives up after 5 s
+        Glasses.deaf = true
+        item(pairing, "glasses mock").findViewById<View>(R.id.button_connect).performClick()
+        fun tryAgain() = item(pairing, "glasses mock").findViewById<View>(R.id.button_try_again)
+        await("the fail state", seconds = 15) { tryAgain().visibility == View.VISIBLE }
+        println("failed texts: ${screenshot(pairing, "pairing-failed")}")
+        Glasses.deaf = false
+        tryAgain().performClick()
+        await("paired", seconds = 15) { pairing.isFinishing }
+        assertEquals(HomeActivity::class.java.name, shadowOf(pairing).nextStartedActivity.component!!.className)
+        assertTrue(home.connectivityManager.isConnected())
     }
 
     @Test
