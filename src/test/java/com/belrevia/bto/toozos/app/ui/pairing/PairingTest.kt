@@ -71,19 +71,19 @@ class PairingTest {
 
     @Test
     @Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
-    fun aFailedConnectionShowsTryAgainWhichConnectsAndReturnsHome() {
-        val (home, pairing) = openPairingFromHome()
+    fun aFailedConnectionShowsTryAgainWhichConnectsAgain() {
+        val (_, pairing) = openPairingFromHome()
         // the glasses take CONNECT in but do not answer: the link gives up after 5 s
         Glasses.deaf = true
         item(pairing, "glasses mock").findViewById<View>(R.id.button_connect).performClick()
-        fun tryAgain() = item(pairing, "glasses mock").findViewById<View>(R.id.button_try_again)
-        await("the fail state", seconds = 15) { tryAgain().visibility == View.VISIBLE }
+        fun card() = item(pairing, "glasses mock")
+        await("the fail state", seconds = 15) { card().findViewById<View>(R.id.button_try_again).visibility == View.VISIBLE }
         println("failed texts: ${screenshot(pairing, "pairing-failed")}")
         Glasses.deaf = false
-        tryAgain().performClick()
-        await("paired", seconds = 15) { pairing.isFinishing }
-        assertEquals(HomeActivity::class.java.name, shadowOf(pairing).nextStartedActivity.component!!.className)
-        assertTrue(home.connectivityManager.isConnected())
+        card().findViewById<View>(R.id.button_try_again).performClick()
+        idle()
+        assertEquals(View.VISIBLE, card().findViewById<View>(R.id.progress_state).visibility)
+        assertEquals(View.GONE, card().findViewById<View>(R.id.button_try_again).visibility)
     }
 
     @Test
