@@ -1,15 +1,18 @@
 package tooz.bto.toozifier
 
+import android.content.Context
 import android.os.Looper
 import android.util.Log
 import com.belrevia.bto.lib.bluetooth.async.Bluetooth
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.service.SMS_APP
 import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowTelephony
 import tooz.bto.toozifier.audio.AudioListener
 import tooz.bto.toozifier.features.FeatureRequestListener
 import tooz.bto.toozifier.sensors.SensorDataListener
@@ -24,10 +27,21 @@ const val GLASSES_ADDRESS = "00:11:22:33:44:55"
 fun startWithGlassesConnected(): ToozieApplication {
     val app = RuntimeEnvironment.getApplication() as ToozieApplication
     useGlassesMock(app)
+    // A phone has a default SMS app (the app list that ServiceCore filters prompts by includes it).
+    ShadowTelephony.ShadowSms.setDefaultSmsPackage(SMS_APP)
     idleUntil("ServiceCore bound") { ToozieApplication.getMessenger(app) != null }
     app.connectivityManager.connectToDevice(GLASSES_ADDRESS)
     idleUntil("glasses connected") { app.connectivityManager.isConnected() }
     return app
+}
+
+/** A client of the SDK that hears every callback, registered with ServiceCore as [name]. */
+fun register(context: Context, name: String = "Tester"): Pair<Toozifier, Heard> {
+    val heard = Heard()
+    val toozifier = ToozifierFactory.getInstance().apply { addListener(heard.listener) }
+    toozifier.register(context, name, heard.listener)
+    heard.waitFor("onRegisterSuccess")
+    return toozifier to heard
 }
 
 /** Runs the main looper until [done] holds: the link to the glasses answers on a worker thread. */
