@@ -79,11 +79,14 @@ class PairingTest {
         fun card() = item(pairing, "glasses mock")
         await("the fail state", seconds = 15) { card().findViewById<View>(R.id.button_try_again).visibility == View.VISIBLE }
         println("failed texts: ${screenshot(pairing, "pairing-failed")}")
+        // the glasses drop the link they never answered on, and answer again
+        Glasses.glasses!!.disconnect()
         Glasses.deaf = false
         card().findViewById<View>(R.id.button_try_again).performClick()
         idle()
-        assertEquals(View.VISIBLE, card().findViewById<View>(R.id.progress_state).visibility)
         assertEquals(View.GONE, card().findViewById<View>(R.id.button_try_again).visibility)
+        assertTrue(idleUntil { pairing.isFinishing })
+        assertTrue(pairing.connectivityManager.isConnected())
     }
 
     @Test
