@@ -1,6 +1,7 @@
 package com.belrevia.bto.toozos.toozies
 
 import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
+import com.belrevia.bto.toozos.service.texts as visibleTexts
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
@@ -121,16 +122,7 @@ class ToozieRun {
         return condition()
     }
 
-    fun texts(root: View): List<String> {
-        val texts = mutableListOf<String>()
-        fun collect(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
-            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(root)
-        return texts
-    }
+    fun texts(root: View): List<String> = visibleTexts(root).filter { it.isNotBlank() }
 
     fun find(root: View, text: String): View? {
         if (root is TextView && root.text.toString() == text) return root

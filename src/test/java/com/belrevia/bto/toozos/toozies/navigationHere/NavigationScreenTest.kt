@@ -1,8 +1,6 @@
 package com.belrevia.bto.toozos.toozies.navigationHere
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +12,7 @@ import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
 import com.belrevia.bto.toozos.toozies.base.ToozieActivity
 import com.belrevia.bto.toozos.service.texts
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import com.belrevia.bto.toozos.toozies.navigationHere.service.NavigationHereService
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.customViews.NavigationDirectionCardLayout
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.CalculationRouteFragment
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The navigation toozie's phone screen, opened as Home's grid opens it, with the glasses stand-in connected. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,23 +76,12 @@ class NavigationScreenTest {
     private val NavigationHereToozieFragment.mapFragment
         get() = childFragmentManager.findFragmentById(R.id.mapFragment) as AndroidXMapFragment
 
-    private fun texts(): List<String> = mutableListOf<String>().also { texts ->
-        fun collect(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
-            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
+    private fun texts(): List<String> =
         activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
-                .plus(activity.window.decorView).forEach { collect(it) }
-    }
+                .plus(activity.window.decorView).flatMap { texts(it) }.filter { it.isNotBlank() }
 
-    private fun screenshot(name: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun screenshot(name: String) = saveScreenshot(activity, name)
 
     private fun tapMap(fragment: NavigationHereToozieFragment, dx: Float, dy: Float) {
         val view = fragment.mapFragment.requireView()

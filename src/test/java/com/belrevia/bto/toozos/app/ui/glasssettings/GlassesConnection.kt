@@ -1,20 +1,12 @@
 package com.belrevia.bto.toozos.app.ui.glasssettings
 
-import android.os.Looper
 import com.belrevia.bto.toozos.common.message.GlassSettingsConfigurationResponse
 import com.belrevia.bto.toozos.listeners.DeviceCallbackListenerImp
 import com.belrevia.bto.toozos.managers.connectivity.ConnectivityManager
-import org.robolectric.Shadows.shadowOf
+import com.belrevia.bto.toozos.service.await
 
 /** Runs the main looper until [done] holds; ServiceCore links the glasses and Room writes on worker threads. */
-fun idleUntil(done: () -> Boolean) {
-    repeat(100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(50)
-    }
-    throw AssertionError("condition not reached")
-}
+fun idleUntil(done: () -> Boolean) = await("condition", condition = done)
 
 /** Connects the glasses stand-in (address from assets/bluetooth-mock/configuration.yml) through the app's ConnectivityManager. */
 fun connectGlassesMock(connectivityManager: ConnectivityManager) {
@@ -42,9 +34,12 @@ class GlassesEcho : DeviceCallbackListenerImp() {
 }
 
 /** Draws the activity's window into target/<name>.png (needs @GraphicsMode(NATIVE)). */
-fun saveScreenshot(activity: android.app.Activity, name: String) {
-    val root = activity.window.decorView
-    val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-    root.draw(android.graphics.Canvas(bitmap))
+fun saveScreenshot(activity: android.app.Activity, name: String) = saveScreenshot(activity.window.decorView, name)
+
+/** Draws a laid-out view into target/<name>.png, to look at the screen. */
+fun saveScreenshot(view: android.view.View, name: String) {
+    if (view.width == 0 || view.height == 0) return
+    val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+    view.draw(android.graphics.Canvas(bitmap))
     java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
 }

@@ -9,7 +9,7 @@ import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.persistance.preferences.GlassParameters
 import com.belrevia.bto.toozos.app.ui.glasssettings.GlassSettingsActivity
 import com.belrevia.bto.toozos.app.ui.help.HelpActivity
-import com.belrevia.bto.toozos.app.ui.license.saveScreenshot
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
 import com.belrevia.bto.toozos.app.ui.pairing.newpairing.ConnectionsActivity
 import com.belrevia.bto.toozos.model.RemoteDevice

@@ -1,6 +1,7 @@
 package com.belrevia.bto.toozos.app.ui.home
 
 import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
+import com.belrevia.bto.toozos.service.texts
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
@@ -67,16 +68,8 @@ fun idleUntil(done: () -> Boolean): Boolean {
 
 /** Saves the window as target/<name>.png and returns the visible texts. */
 fun screenshot(activity: Activity, name: String): List<String> {
-    val root = activity.window.decorView
     saveScreenshot(activity, name)
-    val texts = mutableListOf<String>()
-    fun collect(v: View) {
-        if (v.visibility != View.VISIBLE) return
-        if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
-        if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-    }
-    collect(root)
-    return texts
+    return texts(activity.window.decorView).filter { it.isNotBlank() }
 }
 
 /** Taps [view]; the app's floating buttons take their clicks on the card inside. */

@@ -1,8 +1,7 @@
 package com.belrevia.bto.toozos.app.ui.license
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -22,15 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-
-/** Draws a laid-out view into target/<name>.png, to look at the screen. */
-internal fun saveScreenshot(view: View, name: String) {
-    if (view.width == 0 || view.height == 0) return
-    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bitmap))
-    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -16,7 +16,7 @@ import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
 import com.belrevia.bto.toozos.app.ui.license.LicenseActivity
 import com.belrevia.bto.toozos.app.ui.license.LicensePopupDialog
 import com.belrevia.bto.toozos.app.ui.license.idle
-import com.belrevia.bto.toozos.app.ui.license.saveScreenshot
+import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import com.belrevia.bto.toozos.app.useGlassesMock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
