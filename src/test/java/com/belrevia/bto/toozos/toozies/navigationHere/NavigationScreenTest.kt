@@ -81,6 +81,18 @@ class NavigationScreenTest {
                 .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
                 .plus(activity.window.decorView).flatMap { texts(it) }.filter { it.isNotBlank() }
 
+    /** A route from a tap on the map, then Start and the chosen movement in the bottom sheet. */
+    private fun startGuidance(movementButton: Int): NavigationHereToozieFragment {
+        val fragment = open()
+        routeFromTap(fragment)
+        idle(2)
+        activity.findViewById<View>(R.id.bStart).performClick()
+        idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ChooseMovementMethodBottomSheetFragment")!!
+        sheet.requireView().findViewById<View>(movementButton).performClick()
+        return fragment
+    }
+
     private fun screenshot(name: String) = saveScreenshot(activity, name)
 
     private fun tapMap(fragment: NavigationHereToozieFragment, dx: Float, dy: Float) {
@@ -146,13 +158,7 @@ class NavigationScreenTest {
 
     @Test
     fun simulatedGuidanceShowsInstructionsSendsDirectionCardsAndEndsWithTheResultSheet() {
-        val fragment = open()
-        routeFromTap(fragment)
-        idle(2)
-        activity.findViewById<View>(R.id.bStart).performClick()
-        idle()
-        val sheet = fragment.childFragmentManager.findFragmentByTag("ChooseMovementMethodBottomSheetFragment")!!
-        sheet.requireView().findViewById<View>(R.id.simulationButton).performClick()
+        val fragment = startGuidance(R.id.simulationButton)
         idle(10)
         assertEquals(NavigationManager.NavigationState.RUNNING, NavigationManager.getInstance().runningState)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.navigationInstructionsContainer).visibility)
@@ -239,13 +245,7 @@ class NavigationScreenTest {
 
     @Test
     fun realGuidanceFollowsTheFixesAndAnOffRouteFixBringsTheRerouteToTheMap() {
-        val fragment = open()
-        routeFromTap(fragment)
-        idle(2)
-        activity.findViewById<View>(R.id.bStart).performClick()
-        idle()
-        val sheet = fragment.childFragmentManager.findFragmentByTag("ChooseMovementMethodBottomSheetFragment")!!
-        sheet.requireView().findViewById<View>(R.id.realMovementButton).performClick()
+        val fragment = startGuidance(R.id.realMovementButton)
         idle()
         assertEquals(NavigationManager.NavigationState.RUNNING, NavigationManager.getInstance().runningState)
         // About 160 m east of the route: the stand-in reroutes from there, the service sends the new route in chunks.
