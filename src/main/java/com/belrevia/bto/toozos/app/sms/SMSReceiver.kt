@@ -16,7 +16,6 @@ class SMSReceiver : BroadcastReceiver() {
         val data = intent.extras
         data?.let {
             val format = it.getString("format")
-            @Suppress("UNCHECKED_CAST")
             val pdus = it.get("pdus") as Array<*>
             // Each PDU is sent on its own, so one incoming broadcast with several PDUs produces
             // several alerts.
