@@ -46,11 +46,14 @@ class CardTest {
         register(app, "Other")
         heard.waitFor("onControlLost")
         val frames = Glasses.frames().size
+        val stack = contentProviders(app).let { it.javaClass.getDeclaredField("stackManager").apply { isAccessible = true }.get(it) } as StackManager
+        val state = stack.stackState
 
         toozifier.requestPrompt()
+        toozifier.requestPrompt()  // a second prompt within the prompt time
 
-        val stack = contentProviders(app).let { it.javaClass.getDeclaredField("stackManager").apply { isAccessible = true }.get(it) } as StackManager
         idleUntil("clock prompted") { stack.promptedCard?.cardTitle == "Clock" }
         idleUntil("prompt drawn on the glasses") { Glasses.frames().size > frames }
+        idleUntil("the stack back in $state after the prompt time") { stack.stackState == state }
     }
 }

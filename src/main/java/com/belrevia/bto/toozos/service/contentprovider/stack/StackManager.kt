@@ -12,10 +12,10 @@ class StackManager(
     var previousState: StackState = StackState.HOME
     var stackState: StackState = StackState.HOME
         set(value) {
-            // previousState records the value before every assignment, including one that repeats
-            // the current state; onTimePassed returns to it.
-            previousState = field
-            if (previousState != value) {
+            // previousState records the value before each assignment, except a prompt over a prompt,
+            // which keeps the state from before the first one; onTimePassed returns to it.
+            if (field != StackState.PROMPT || value != StackState.PROMPT) previousState = field
+            if (field != value) {
                 for (listener in stackEventListeners) {
                     listener.onStackStateChanged(value)
                 }
