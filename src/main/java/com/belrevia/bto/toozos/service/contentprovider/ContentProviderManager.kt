@@ -883,6 +883,13 @@ class ContentProviderManager @Inject constructor(
         glassesManager.requestSensorData(sensorList)
     }
 
+    /** The provider's sensors less those named go to the glasses again; the named ones no longer reach it. */
+    fun stopSensorRequest(sensorNames: List<String>, iContentProvider: IContentProvider) {
+        val requestedSensorList = cpsWithSensorRequest[iContentProvider].orEmpty().filter { it.sensorName !in sensorNames }
+        cpsWithSensorRequest.put(iContentProvider, requestedSensorList)
+        glassesManager.requestSensorData(requestedSensorList.map { SensorOfInterest(it.sensorName, it.delay) }.toSet())
+    }
+
     fun setContentProviderWithSensorRequest(contentProviderWithSensorRequest: IContentProvider) {
         contentProvidersWithSensorRequest.add(contentProviderWithSensorRequest)
     }

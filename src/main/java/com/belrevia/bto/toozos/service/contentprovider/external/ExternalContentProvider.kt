@@ -177,6 +177,10 @@ class ExternalContentProvider(private val client: Messenger,
         sendMessage(ExternalContentProviderMessageHandler.sensorRequestAcceptedMessage)
     }
 
+    fun onSensorRequestStopped(sensorName: String) {
+        sendMessage(ExternalContentProviderMessageHandler.getSensorStoppedMessage(sensorName))
+    }
+
     override fun sendSensorData(sensors: List<Sensor>) {
         sendMessage(ExternalContentProviderMessageHandler.getAvailableSensorDataMessage(sensors))
     }

@@ -124,6 +124,17 @@ class ExternalContentProviderMessageHandler(
                 return true
             }
 
+            ToozServiceMessageType.CP_SENSOR_DATA_READ_STOP_REQ -> {
+                Timber.d("CP_SENSOR_DATA_READ_STOP_REQ")
+                val sensorRequest = ToozServiceMessage.fromJson(json, ToozServiceMessage.Sensor.Stop.Request::class.java)
+                val cp = get(message.replyTo)
+
+                val sensorNames = sensorRequest!!.sensorList.map { it.sensorName }
+                contentProviderManager.stopSensorRequest(sensorNames, cp!!)
+                sensorNames.forEach { cp.onSensorRequestStopped(it) }
+                return true
+            }
+
             ToozServiceMessageType.CP_UPDATE_CARD_REQ -> {
                 Timber.d("CP_UPDATE_CARD_REQ")
                 val updateCardRequest = ToozServiceMessage.fromJson(json, ToozServiceMessage.Card.Update.Request::class.java)
@@ -242,6 +253,9 @@ class ExternalContentProviderMessageHandler(
             get() {
                 return obtain(ToozServiceMessage.Sensor.Start.Response.Success())
             }
+
+        fun getSensorStoppedMessage(sensorName: String): Message =
+            obtain(ToozServiceMessage.Sensor.Stop.Response.Success(tooz.bto.toozifier.sensors.Sensor.valueOf(sensorName)))
 
         fun getNotificationDisplayedMessage(): Message =
             obtain(ToozServiceMessage.Notification.Displayed.Success())
