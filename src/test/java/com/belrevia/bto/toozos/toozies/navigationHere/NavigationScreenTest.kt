@@ -1,6 +1,14 @@
 package com.belrevia.bto.toozos.toozies.navigationHere
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.core.widget.doAfterTextChanged
+import com.belrevia.bto.toozos.app.ui.home.home.HomeActivity
+import com.here.android.mpa.routing.Route
+import com.here.android.mpa.routing.RouteOptions
+import org.robolectric.util.ReflectionHelpers
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -60,14 +68,16 @@ class NavigationScreenTest {
         TextAutoSuggestionRequest.setPlaces(null)
     }
 
-    private fun open(network: Boolean = true): NavigationHereToozieFragment {
+    /** Opened as Home's grid opens it, or as Home opens a deep [link]. */
+    private fun open(network: Boolean = true, link: String? = null): NavigationHereToozieFragment {
         useGlassesMock(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         if (network) networkOn(app)
         idle()
         glasses = Glasses(app)
+        val linked = link?.let { shadowOf(Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(it))).setup().get()).nextStartedActivity }
         activity = Robolectric.buildActivity(ToozieActivity::class.java,
-                ToozieActivity.createIntent(app, NavigationHereToozieApplicationInfo())).setup().get()
+                linked ?: ToozieActivity.createIntent(app, NavigationHereToozieApplicationInfo())).setup().get()
         idle()
         runStartedServices(app)
         return activity.fragment as NavigationHereToozieFragment
@@ -214,6 +224,29 @@ class NavigationScreenTest {
         val destination = fragment.mapFragment.map!!.mapObjects.filterIsInstance<MapMarker>().last().coordinate
         assertEquals(52.5163, destination.latitude, 1e-6)
         assertTrue(texts().toString(), "Car" in texts())
+    }
+
+    @Test
+    fun theNavigateToLinkPicksItsAddressOnceAndStartsTheRouteShown() {
+        TextAutoSuggestionRequest.setPlaces(listOf(
+                AutoSuggestPlace("Brandenburger Tor", "Pariser Platz, Berlin", "sights", GeoCoordinate(52.5163, 13.3777))))
+        val fragment = open(link = "toozos://home/navigate_to/?address=Brandenburger%20Tor")
+        simulateFix(app, 52.5136, 13.3777)
+        idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        // started and resumed without idling: each pick sets the search text, whose search comes first
+        val search = Robolectric.buildActivity(NavigationHereToozieSearchActivity::class.java, started.intent).create().start().resume().get()
+        var picks = 0
+        search.findViewById<EditText>(R.id.searchEditText).doAfterTextChanged { picks++ }
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+        assertEquals(1, picks)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        idle(2)
+        // guidance on the first option (the page shown), started once: no restart, no finish sheet
+        assertEquals(NavigationManager.NavigationState.RUNNING, NavigationManager.getInstance().runningState)
+        assertEquals(RouteOptions.TransportMode.CAR, ReflectionHelpers.getField<Route>(NavigationManager.getInstance(), "route").transportMode)
+        assertTrue(fragment.childFragmentManager.fragments.none { it is NavigationFinishBottomSheetFragment })
     }
 
     @Test

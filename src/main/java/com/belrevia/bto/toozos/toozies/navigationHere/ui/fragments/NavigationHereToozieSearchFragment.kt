@@ -239,8 +239,10 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
                     }
                     loading = false
 
-                    // A prefilled address picks the first match automatically
+                    // A prefilled address picks the first match automatically, once: the pick's
+                    // own search (through the text watcher) picks nothing.
                     if (prefilledAddress != null && suggestedPlaceEnd != null) {
+                        prefilledAddress = null
                         // Posting runs the choice after this callback has finished updating the
                         // list and the loading flag.
                         Handler(Looper.getMainLooper()).post { suggestedPlaceEnd?.let { onPlaceChosen(it) } }

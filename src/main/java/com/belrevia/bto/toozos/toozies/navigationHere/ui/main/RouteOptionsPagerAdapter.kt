@@ -8,8 +8,8 @@ import com.belrevia.bto.toozos.toozies.navigationHere.data.model.TransportModeRo
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.RouteOptionFragment
 
 /**
- * One RouteOptionFragment per route in routeOptionsList, with the same prefilled address passed to
- * every page.
+ * One RouteOptionFragment per route in routeOptionsList; the prefilled address goes to the first
+ * page only, the one shown, so Start is pressed by itself once.
  */
 class RouteOptionsPagerAdapter(fragmentManager: FragmentManager,
                                val listener: NavigationTypeStartClickListener,
@@ -35,7 +35,7 @@ class RouteOptionsPagerAdapter(fragmentManager: FragmentManager,
             transportModeRouteModel.transportMode,
             duration,
             length,
-            prefilledAddress
+            if (position == 0) prefilledAddress else null
         )
         // The listener is attached after creation, not through the arguments. It reports the model
         // at this page's position.
