@@ -145,7 +145,8 @@ public class OpenWeatherMapHelper {
     private void convert(Main main, Wind wind) {
         if ("imperial".equals(units)) {
             main.setTemp(main.getTemp() * 9 / 5 + 32);
-            wind.setSpeed(wind.getSpeed() * 2.2369363);
+            // mph with two decimals at most, as the server answers
+            wind.setSpeed(Math.round(wind.getSpeed() * 2.2369363 * 100) / 100.0);
         } else if (!"metric".equals(units)) {
             main.setTemp(main.getTemp() + 273.15);
         }

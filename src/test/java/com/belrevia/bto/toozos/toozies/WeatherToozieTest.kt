@@ -98,6 +98,9 @@ class WeatherToozieTest {
 
         toozie.findViewById<View>(R.id.btn_weather_f).performClick()
         assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherTemp) == "39°" })
+        // the glasses' wind in mph, rounded as the service's answers (3.5 m/s)
+        val frame = view(run.bound(ComponentName(run.app, WeatherService::class.java))!!, "frameView")
+        assertTrue(run.idleUntil { "7.83" in texts(frame) })
 
         toozie.findViewById<View>(R.id.txtWeatherPlaceSearch).performClick()
         val searchIntent = shadowOf(toozie).nextStartedActivityForResult.intent
