@@ -113,13 +113,14 @@ class StoriesToozieTest {
     fun aTooLargePictureShowsTheInvalidOneAndAnEmptyFolderTheEmptyOne() {
         val run = ToozieRun()
         shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("toozos://home/show_demo_gallery/?folder=C"))
+        // folder 3 is the grid's seventh cell, in its second row
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("toozos://home/show_demo_gallery/?folder=3"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
         run.idle()
         val started = shadowOf(home).nextStartedActivity
         defaultGallery(run)
-        File(gallery(run), "C").listFiles()!!.forEach { it.delete() }
-        File(gallery(run), "C/big.png").outputStream().use {
+        File(gallery(run), "3").listFiles()!!.forEach { it.delete() }
+        File(gallery(run), "3/big.png").outputStream().use {
             Bitmap.createBitmap(401, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         File(gallery(run), "D").listFiles()!!.forEach { it.delete() }

@@ -142,9 +142,7 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
         }
 
     /**
-     * This does nothing when there is no custom data or no folder. It also does nothing when that
-     * grid cell has no laid-out view holder, because findViewHolderForAdapterPosition() returns
-     * null then.
+     * This does nothing when there is no custom data or no folder.
      */
     internal fun loadPreselectedFolder() {
         getCustomDataJsonString()?.run {
