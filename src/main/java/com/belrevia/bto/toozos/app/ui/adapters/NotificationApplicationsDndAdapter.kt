@@ -37,11 +37,12 @@ class NotificationApplicationsDndAdapter(
             notificationApplicationClickListener: NotificationApplicationClickListener,
             notificationApplicationModel: NotificationApplicationModel
         ) {
-            // Only the row container forwards clicks to the listener.
+            // A tap on the switch reaches the row's listener too, which saves the new state.
             flRoot.setOnClickListener {
                 notificationApplicationClickListener
                     .onNotificationApplicationClicked(notificationApplicationModel)
             }
+            switchAppEnabled.setOnClickListener { flRoot.performClick() }
         }
 
         fun bindItem(item: NotificationApplicationModel) {

@@ -3,7 +3,10 @@ package com.belrevia.bto.toozos.app.ui.donotdisturb
 import android.app.TimePickerDialog
 import android.os.Looper
 import android.content.DialogInterface
+import android.view.View
 import android.view.ViewGroup
+import com.belrevia.bto.toozos.R
+import com.belrevia.bto.toozos.app.ui.glasssettings.idleUntil
 import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import com.belrevia.bto.toozos.app.useGlassesMock
 import com.belrevia.bto.toozos.databinding.ActivityDoNotDisturb2Binding
@@ -20,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTelephony.ShadowSms
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +34,8 @@ class DoNotDisturbActivityTest {
     @Test
     fun dndChoicesAreStoredWhereCallsAreFiltered() {
         useGlassesMock(RuntimeEnvironment.getApplication())
+        // the app list reads the phone's SMS app
+        ShadowSms.setDefaultSmsPackage("com.google.android.apps.messaging")
         val screen = Robolectric.buildActivity(DoNotDisturbActivity::class.java).setup().get()
         val binding = ActivityDoNotDisturb2Binding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         val dnd = screen.doNotDisturbModeParameters
@@ -60,6 +66,17 @@ class DoNotDisturbActivityTest {
         assertEquals(30, dnd.getFromMinutes())
         assertEquals("22:30", binding.timeFrom.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // a tap on an app's switch stores the app as allowed during DND
+        idleUntil { (screen.adapter?.itemCount ?: 0) > 0 }
+        val app = screen.adapter!!.notificationApplicationModels[0]
+        val allowed = app.enabledDND
+        binding.dndAppsRecycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.switchAppEnabled).performClick()
+        var stored: Boolean? = null
+        idleUntil {
+            screen.appNotificationsListManager.getStoredData(false).subscribe { apps -> stored = apps.first { it.packageId == app.packageId }.enabledDND }
+            stored == !allowed
+        }
         saveScreenshot(screen, "do-not-disturb")
     }
 }
