@@ -1,5 +1,6 @@
 package com.belrevia.bto.toozos.app.ui.home
 
+import android.Manifest
 import android.app.Notification
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -8,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -80,7 +82,8 @@ class HomeCardStackTest {
         Glasses.received.clear()
         val run = ToozieRun()
         SettingsParameters(MultiprocessPreferences.getDefaultSharedPreferences(run.app)).setAppsEnabled(true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
         run.idle()
         // two cards on the stack: the clock toozie, opened from the grid, and a notification
         clickText(home, "Clock")
@@ -122,5 +125,20 @@ class HomeCardStackTest {
         home.binding.closeStackButton.performClick()
         assertTrue(idleUntil { stack.map { it.cardTitle } == listOf("Home") && !shown().contentEquals(before) })
         assertEquals("Home", home.binding.toozCardView.currentCard?.cardTitle)
+
+        // a call's card comes and goes while Home is shown, and again once Home is stopped
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS)
+        SettingsParameters(MultiprocessPreferences.getDefaultSharedPreferences(run.app)).setPhoneNotificationsEnabled(true)
+        val phone = shadowOf(run.app.getSystemService(TelephonyManager::class.java))
+        postWhatsApp(run)
+        assertTrue(idleUntil { stack.size == 2 })
+        for (stopped in listOf(false, true)) {
+            if (stopped) controller.pause().stop()
+            phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "+491701234567")
+            assertTrue(idleUntil { stack.size == 3 })
+            phone.setCallState(TelephonyManager.CALL_STATE_IDLE)
+            assertTrue(idleUntil { stack.size == 2 })
+        }
     }
 }

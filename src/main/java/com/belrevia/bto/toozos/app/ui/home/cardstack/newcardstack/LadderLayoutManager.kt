@@ -77,6 +77,9 @@ open class LadderLayoutManager(private val scale: Float) : RecyclerView.LayoutMa
         val consumed = newOffset - scrollOffset
         scrollOffset = newOffset
         fill(recycler)
+        // After a scroll (unlike a layout pass) the cards fill did not lay out again stay detached in
+        // the scrap: recycle them, or an item animation that ends on one throws.
+        recycler.scrapList.toList().forEach { recycler.recycleView(it.itemView) }
         return consumed
     }
 
