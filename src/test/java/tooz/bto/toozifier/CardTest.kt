@@ -7,10 +7,12 @@ import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
 import com.belrevia.bto.toozos.service.Glasses
 import com.belrevia.bto.toozos.service.contentProviders
 import com.belrevia.bto.toozos.service.contentprovider.stack.StackManager
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job: an app updates and removes its card and hears where its card is and how each request went. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,7 @@ class CardTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
     fun toozieInTheStackAsksForItsCardToBePrompted() {
         val app = startWithGlassesConnected()
@@ -52,5 +55,7 @@ class CardTest {
         val stack = contentProviders(app).let { it.javaClass.getDeclaredField("stackManager").apply { isAccessible = true }.get(it) } as StackManager
         idleUntil("clock prompted") { stack.promptedCard?.cardTitle == "Clock" }
         idleUntil("prompt drawn on the glasses") { Glasses.frames().size > frames }
+        // the frame shows the prompt, not the focused card that the frame before it showed
+        assertFalse("the prompt frame shows the focused card", Glasses.frames().last().payload.contentEquals(Glasses.frames()[frames - 1].payload))
     }
 }
