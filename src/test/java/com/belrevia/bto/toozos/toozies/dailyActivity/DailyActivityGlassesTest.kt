@@ -1,6 +1,8 @@
 package com.belrevia.bto.toozos.toozies.dailyActivity
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
@@ -9,6 +11,7 @@ import com.belrevia.bto.toozos.commands.toozies.ShowDailyActivitySummaryCommand
 import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
 import com.belrevia.bto.toozos.service.Glasses
 import com.belrevia.bto.toozos.service.press
+import com.belrevia.bto.toozos.service.view
 import com.belrevia.bto.toozos.toozies.dailyActivity.service.DailyActivityService
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
@@ -113,11 +116,15 @@ class DailyActivityGlassesTest {
         val service = openWithTodaysActivity()
         val goalReached = crossTheGoal(service)
         val before = dailyCards().size
-        ShowDailyActivitySummaryCommand(app, TodaysActivity.GOAL.toLong(), TodaysActivity.MINUTES.toLong(), false).execute()
+        ShowDailyActivitySummaryCommand(app, TodaysActivity.GOAL.toLong(), TodaysActivity.MINUTES.toLong(), true).execute()
         deliverCommand(service)
         waitFor("the summary card") { dailyCards().size > before }
         val summary = dailyCards().last()
-        saveCard(summary, "daily-evening-summary-card")
+        saveCard(summary, "daily-morning-summary-card")
+        // each number stands under its title: the goal under "Goals today", today's minutes under "Current"
+        val summaryView = view(service.get(), "summaryFrameView") as ViewGroup
+        assertEquals(listOf(app.getString(R.string.goals_today), "30", app.getString(R.string.current), "20"),
+            (0 until summaryView.childCount).map { summaryView.getChildAt(it) }.filterIsInstance<TextView>().sortedBy { it.top }.map { it.text.toString() })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         waitFor("today's activity back on the card") { dailyCards().size > before + 1 }
