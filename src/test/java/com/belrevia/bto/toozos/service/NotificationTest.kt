@@ -12,6 +12,7 @@ import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
 import com.belrevia.bto.toozos.service.contentprovider.home.HomeContentProvider
 import com.belrevia.bto.toozos.service.contentprovider.notification.AndroidNotificationListenerService
 import com.belrevia.bto.toozos.service.contentprovider.notification.NotificationContentProvider
+import com.belrevia.bto.toozos.service.contentprovider.stack.StackManager.StackState
 import com.belrevia.bto.toozos.util.MultiprocessPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,5 +72,10 @@ class NotificationTest {
         press(Button.A_1S)  // pages
         await("next item drawn") { Glasses.frames().size > frames }
         assertTrue(texts(card.notificationFocusView).toString(), texts(card.notificationFocusView).containsAll(listOf("2/2", "Lunch at noon?")))
+
+        // the prompt's time (3 s) passing after the selection leaves the card selected
+        Thread.sleep(3500)
+        settle()
+        assertEquals(StackState.SELECTED, home.stackManager.stackState)
     }
 }

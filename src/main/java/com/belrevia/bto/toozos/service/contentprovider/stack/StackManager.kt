@@ -40,10 +40,11 @@ class StackManager(
     }
 
     /**
-     * Called on the prompt timer thread; restores the state that was active before the prompt.
+     * Called on the prompt timer thread; restores the state that was active before the prompt,
+     * unless the prompt already ended (a selection while prompting keeps its state).
      */
     override fun onTimePassed() {
-        stackState = previousState
+        if (stackState == StackState.PROMPT) stackState = previousState
         for (listener in stackEventListeners) {
             listener.onPromptRemoved()
         }
