@@ -5,8 +5,7 @@ import com.belrevia.bto.toozos.listeners.DeviceCallbackListenerImp
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
 import com.belrevia.bto.toozos.service.Glasses
-import com.belrevia.bto.toozos.service.contentProviders
-import com.belrevia.bto.toozos.service.contentprovider.stack.StackManager
+import com.belrevia.bto.toozos.service.stackManager
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +48,7 @@ class CardTest {
         register(app, "Other")
         heard.waitFor("onControlLost")
         val frames = Glasses.frames().size
-        val stack = contentProviders(app).let { it.javaClass.getDeclaredField("stackManager").apply { isAccessible = true }.get(it) } as StackManager
+        val stack = stackManager(app)
         val state = stack.stackState
 
         toozifier.requestPrompt()

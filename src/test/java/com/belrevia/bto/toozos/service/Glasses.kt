@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belrevia.bto.toozos.service.contentprovider.ContentProviderManager
+import com.belrevia.bto.toozos.service.contentprovider.stack.StackManager
 import com.belrevia.bto.toozos.service.messenger.IncomingMessageHandler
 import com.belrevia.bto.lib.bluetooth.async.Bluetooth
 import com.belrevia.bto.lib.protocol.message.BluetoothMessage
@@ -145,6 +146,10 @@ fun contentProviders(app: ToozieApplication): ContentProviderManager {
     val handlers = IncomingMessageHandler::class.java.getDeclaredField("messageHandlers").apply { isAccessible = true }.get(handler) as List<*>
     return handlers.filterIsInstance<ContentProviderManager>().single()
 }
+
+/** The glasses' card stack: ContentProviderManager's StackManager. */
+fun stackManager(app: ToozieApplication) = ContentProviderManager::class.java.getDeclaredField("stackManager")
+        .apply { isAccessible = true }.get(contentProviders(app)) as StackManager
 
 /** A private view of a content provider (the views it renders into frames). */
 fun view(owner: Any, field: String) = owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) as View

@@ -4,13 +4,11 @@ import android.Manifest
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.useGlassesMock
 import com.belrevia.bto.toozos.service.GLASSES_PACKAGE
-import com.belrevia.bto.toozos.service.contentProviders
+import com.belrevia.bto.toozos.service.stackManager
 import com.belrevia.bto.toozos.service.SMS_APP
 import com.belrevia.bto.toozos.service.press
-import com.belrevia.bto.toozos.service.contentprovider.ContentProviderManager
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 import com.belrevia.bto.toozos.service.contentprovider.stack.SimpleStackEventListener
-import com.belrevia.bto.toozos.service.contentprovider.stack.StackManager
 import tooz.bto.toozifier.button.Button
 import com.belrevia.bto.toozos.service.Glasses as GlassesLink
 import com.here.android.mpa.common.GeoCoordinate
@@ -121,8 +119,7 @@ class NavigationCommandTest {
         client.send("tooz://navigation/navigate?location=Brandenburger%20Tor")
         simulateFix(app, 52.5136, 13.3777)
         idle(1)
-        val stack = ContentProviderManager::class.java.getDeclaredField("stackManager").apply { isAccessible = true }
-                .get(contentProviders(app)) as StackManager
+        val stack = stackManager(app)
         val promptedAt = mutableListOf<Long>()
         stack.addStackEventListener(object : SimpleStackEventListener() {
             override fun onCardPrompted(card: Card, position: Int) { promptedAt += NavigationManager.getInstance().nextManeuverDistance }

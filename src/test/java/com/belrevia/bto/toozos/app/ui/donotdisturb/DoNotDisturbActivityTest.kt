@@ -9,6 +9,7 @@ import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ui.glasssettings.idleUntil
 import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
 import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.service.SMS_APP
 import com.belrevia.bto.toozos.databinding.ActivityDoNotDisturb2Binding
 import com.belrevia.bto.toozos.service.contentprovider.notification.allowPhoneCallNotification
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class DoNotDisturbActivityTest {
     fun dndChoicesAreStoredWhereCallsAreFiltered() {
         useGlassesMock(RuntimeEnvironment.getApplication())
         // the app list reads the phone's SMS app
-        ShadowSms.setDefaultSmsPackage("com.google.android.apps.messaging")
+        ShadowSms.setDefaultSmsPackage(SMS_APP)
         val screen = Robolectric.buildActivity(DoNotDisturbActivity::class.java).setup().get()
         val binding = ActivityDoNotDisturb2Binding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         val dnd = screen.doNotDisturbModeParameters
