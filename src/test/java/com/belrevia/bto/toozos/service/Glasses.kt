@@ -38,16 +38,23 @@ class Glasses {
     @RealObject
     private lateinit var mock: BluetoothMock
 
+    /** The app of the test that first connected this mock: an earlier test's app that still runs is not heard. */
+    private var app: Any? = null
+    private val current get() = app === RuntimeEnvironment.getApplication()
+
     @Implementation
     fun connect(address: String, listener: Bluetooth.Listener) {
-        link = listener
-        glasses = mock
+        if (app == null) app = RuntimeEnvironment.getApplication()
+        if (current) {
+            link = listener
+            glasses = mock
+        }
         reflector(Mock::class.java, mock).connect(address, listener)
     }
 
     @Implementation
     fun sendBluetoothMessage(message: BluetoothMessage) {
-        received += message
+        if (current) received += message
         if (!deaf) reflector(Mock::class.java, mock).sendBluetoothMessage(message)
     }
 
