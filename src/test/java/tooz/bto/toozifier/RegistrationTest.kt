@@ -77,6 +77,7 @@ class RegistrationTest {
         val client = (connection.javaClass.getDeclaredField("replyTo").apply { isAccessible = true }.get(connection) as Messenger).binder
 
         // the client's process ends: the service hears of it through the binder's death
+        System.gc()
         Shadow.extract<ShadowBinder>(client).deathRecipients.forEach { it.binderDied() }
 
         idleUntil("card removed") { "removed Tester" in cards }

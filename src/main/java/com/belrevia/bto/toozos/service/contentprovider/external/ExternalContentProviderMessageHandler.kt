@@ -53,6 +53,8 @@ class ExternalContentProviderMessageHandler(
     private val context: Context
         get() = contentProviderManager.context
     private var contentProviderMap: MutableMap<Messenger, ExternalContentProvider>? = null
+    // The binder may hold its death recipients only weakly: keep each one as long as its provider.
+    private val deathRecipientMap: MutableMap<Messenger, IBinder.DeathRecipient> = hashMapOf()
 
 
     override fun handleMessage(message: Message): Boolean {
@@ -239,9 +241,11 @@ class ExternalContentProviderMessageHandler(
 
                 contentProviderMap!![client] = it
                 // Register death recipient to automatically deregister the content provider on disconnection.
-                client.binder.linkToDeath(IBinder.DeathRecipient {
+                val deathRecipient = IBinder.DeathRecipient {
                     contentProviderManager.deregister(it)
-                }, 0)
+                }
+                deathRecipientMap[client] = deathRecipient
+                client.binder.linkToDeath(deathRecipient, 0)
             }
         }
 
