@@ -153,7 +153,7 @@ class BluetoothBle(private val context: Context) : Bluetooth {
         }
 
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
-            if (status == BluetoothGatt.GATT_SUCCESS) pieceSize = mtu - 3
+            if (status == BluetoothGatt.GATT_SUCCESS) pieceSize = minOf(mtu - 3, 512)
             gatt.discoverServices()
         }
 
@@ -173,6 +173,11 @@ class BluetoothBle(private val context: Context) : Bluetooth {
         }
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+            if (status != BluetoothGatt.GATT_SUCCESS) {
+                close(gatt)
+                listener?.onConnectionError(gatt.device.address, "Cannot enable notifications, status: $status")
+                return
+            }
             onReady(gatt)
         }
 
@@ -181,6 +186,11 @@ class BluetoothBle(private val context: Context) : Bluetooth {
         }
 
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            if (status != BluetoothGatt.GATT_SUCCESS) {
+                close(gatt)
+                listener?.onConnectionError(gatt.device.address, "Write failed, status: $status")
+                return
+            }
             synchronized(pieces) { writeNextPiece() }
         }
     }
