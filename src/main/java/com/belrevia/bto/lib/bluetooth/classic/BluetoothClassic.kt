@@ -45,11 +45,18 @@ class BluetoothClassic(private val bluetoothAdapter: BluetoothAdapter) : Bluetoo
         thread {
             val device: android.bluetooth.BluetoothDevice
             val socket: BluetoothSocket
+            var created: BluetoothSocket? = null
             try {
                 device = bluetoothAdapter.getRemoteDevice(address)
                 socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
+                created = socket
                 socket.connect()
             } catch (e: Exception) {
+                try {
+                    created?.close()
+                } catch (ignored: IOException) {
+                    // already closed
+                }
                 listener.onConnectionError(address, "Cannot connect to remote device, address: $address (${e.message})")
                 return@thread
             }
