@@ -17,20 +17,19 @@ class SMSReceiver : BroadcastReceiver() {
         data?.let {
             val format = it.getString("format")
             val pdus = it.get("pdus") as Array<*>
-            // Each PDU is sent on its own, so one incoming broadcast with several PDUs produces
-            // several alerts.
-            for (pdu in pdus) {
-                val msg = SmsMessage.createFromPdu(pdu as ByteArray, format)
-                constructMessageAndSend(context, msg)
+            // The PDUs of one broadcast are parts of a single message, so they are joined into
+            // one alert.
+            val msgs = pdus.map { pdu -> SmsMessage.createFromPdu(pdu as ByteArray, format) }
+            if (msgs.isNotEmpty()) {
+                constructMessageAndSend(context, msgs[0], msgs.joinToString("") { m -> m.messageBody ?: "" })
             }
         }
     }
 
-    private fun constructMessageAndSend(context: Context, msg: SmsMessage) {
+    private fun constructMessageAndSend(context: Context, msg: SmsMessage, text: String) {
         val message = Message.obtain(null, NotificationMessage.NOTIFICATION_ALERT)
 
         val title = msg.originatingAddress
-        val text = msg.messageBody
         // This is the time the broadcast was handled on this device, not the SMS timestamp.
         val time = Date().toString()
         val bundle = NotificationMessage(
