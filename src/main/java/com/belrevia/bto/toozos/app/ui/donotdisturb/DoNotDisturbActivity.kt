@@ -164,6 +164,11 @@ class DoNotDisturbActivity : DaggerAppCompatActivity(),
         handleAppExceptionsSwitchState()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     /**
      * Apps are enabled only when a notification-access request was started and access is now
      * granted. The flag is cleared on every resume so this happens at most once per request.
@@ -279,13 +284,13 @@ class DoNotDisturbActivity : DaggerAppCompatActivity(),
         TimePickerDialog(
             this,
             { view, hourOfDay, minute ->
-                setTitle(title)
                 setScheduleTime(isFrom, hourOfDay, minute)
             },
             hours,
             minutes,
             true
         ).apply {
+            setTitle(title)
             show()
         }
     }
