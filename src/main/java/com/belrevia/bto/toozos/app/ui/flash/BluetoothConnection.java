@@ -76,7 +76,9 @@ public class BluetoothConnection extends Thread {
 
     private void closeBluetoothSocket() {
         try {
-            mBtSocket.close();
+            if (mBtSocket != null) {
+                mBtSocket.close();
+            }
         } catch (IOException e) {
             Timber.e(e, "Could not close the client socket");
         }
@@ -97,6 +99,9 @@ public class BluetoothConnection extends Thread {
             try {
                 // Connect to the remote device through the socket. This call blocks
                 // until it succeeds or throws an exception.
+                if (mBtSocket == null) {
+                    break;
+                }
                 mBtSocket.connect();
                 connectionSuccessful = true;
                 break;
@@ -301,7 +306,9 @@ public class BluetoothConnection extends Thread {
                 mReader.close();
                 mReader = null;
             }
-            mBtSocket.close();
+            if (mBtSocket != null) {
+                mBtSocket.close();
+            }
         } catch (IOException e) {
             Timber.e(e, "Could not close the bluetooth connection.");
         }
@@ -312,24 +319,25 @@ public class BluetoothConnection extends Thread {
 
         try {
             Timber.d("Bluetooth writing message: 0x%02X", message.getMessageType());
-            if (mWriter != null) {
-                mWriter.writeByte(message.getStartFlag());
-                mWriter.writeInt(message.getMessageId());
-                mWriter.writeByte(message.getMessageType());
-                mWriter.writeLong(message.getTimestamp());
-                mWriter.writeShort(message.getJsonSize());
-                mWriter.writeInt(message.getPayloadSize());
+            DataOutputStream writer = mWriter;
+            if (writer != null) {
+                writer.writeByte(message.getStartFlag());
+                writer.writeInt(message.getMessageId());
+                writer.writeByte(message.getMessageType());
+                writer.writeLong(message.getTimestamp());
+                writer.writeShort(message.getJsonSize());
+                writer.writeInt(message.getPayloadSize());
                 Timber.d("Bluetooth writing message checkpoint 1");
                 if (message.getJsonSize() != 0) {
-                    mWriter.write(message.getJsonData());
+                    writer.write(message.getJsonData());
                 }
                 Timber.d("Bluetooth writing message checkpoint 2");
                 if (message.getPayloadSize() != 0) {
-                    mWriter.write(message.getPayloadData());
+                    writer.write(message.getPayloadData());
                 }
                 Timber.d("Bluetooth writing message checkpoint 3");
-                mWriter.writeByte(message.getEndFlag());
-                mWriter.flush();
+                writer.writeByte(message.getEndFlag());
+                writer.flush();
                 Timber.d("Bluetooth writing message checkpoint 4");
             }
             return true;
