@@ -54,6 +54,7 @@ class ToozFloatingActionButton @JvmOverloads constructor(
             val cardText = typedArray.getString(1)
             val title = typedArray.getString(3)
             val horizontalScale = typedArray.getBoolean(2, false)
+            typedArray.recycle()
 
             // A null text or title hides its view instead of leaving it empty.
             setCardText(cardText)
@@ -66,12 +67,14 @@ class ToozFloatingActionButton @JvmOverloads constructor(
 
     fun setCardText(text: String?) {
         text?.let {
+            cardTextView.makeVisible()
             cardTextView.text = it
         } ?: cardTextView.makeGone()
     }
 
     fun setTitle(text: String?) {
         text?.let {
+            titleTextView.makeVisible()
             titleTextView.text = it
         } ?: titleTextView.makeGone()
     }
