@@ -59,7 +59,10 @@ class CardStackAdapter(private val cards: ArrayList<Card>) :
                 listener?.let {
                     // The position is looked up when the click happens, not captured at bind time,
                     // so it follows the item if it has moved.
-                    it.onCardSelected(cards[adapterPosition])
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        it.onCardSelected(cards[position])
+                    }
                 }
             }
         }
