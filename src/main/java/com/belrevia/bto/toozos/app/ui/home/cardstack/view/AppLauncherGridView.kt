@@ -50,6 +50,8 @@ class AppLauncherGridView @JvmOverloads constructor(
 
     fun setAppList(_appList: List<IToozApplicationUiModel>) {
         fragments.clear()
+        indicators.forEach { pageIndicatorContainer.removeView(it) }
+        indicators.clear()
         appCount = _appList.size
         // Copied, so later changes to the caller's list do not reach the pages.
         appList = toArrayList(_appList)
