@@ -179,7 +179,9 @@ class HomeActivity : DaggerAppCompatActivity(), CardControllerCallback, ToozApps
                 setCard(card)
                 setFakeCards(cardCountBehindSelectedCard)
             }
-            homeStateManager.onCardSelected()
+            if (this@HomeActivity::homeStateManager.isInitialized) {
+                homeStateManager.onCardSelected()
+            }
             refreshButtonStates()
         }
 
