@@ -81,6 +81,8 @@ class NotificationsActivity : DaggerAppCompatActivity(),
 
     override fun onResume() {
         super.onResume()
+        binding.swAppsEnabled.setOnCheckedChangeListener(null)
+        binding.swPhoneEnabled.setOnCheckedChangeListener(null)
         handleSwitchState()
         binding.apply {
             // These listeners are attached only after handleSwitchState, so the first sync of the

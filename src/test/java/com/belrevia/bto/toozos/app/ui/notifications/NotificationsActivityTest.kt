@@ -12,9 +12,12 @@ import android.view.ViewGroup
 import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.app.ui.glasssettings.idleUntil
 import com.belrevia.bto.toozos.app.ui.glasssettings.saveScreenshot
+import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
 import com.belrevia.bto.toozos.app.useGlassesMock
+import com.belrevia.bto.toozos.util.MultiprocessPreferences
 import com.belrevia.bto.toozos.databinding.ActivityNotificationsBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,5 +102,20 @@ class NotificationsActivityTest {
         // a later SMS permission result leaves the phone switch as it is
         screen.onRequestPermissionsResult(0x11, arrayOf(Manifest.permission.RECEIVE_SMS), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(binding.swPhoneEnabled.isChecked)
+    }
+
+    @Test
+    fun revokedListenerAccessKeepsTheSavedAppsSetting() {
+        useGlassesMock(app)
+        SettingsParameters(MultiprocessPreferences.getDefaultSharedPreferences(app)).setAppsEnabled(true)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/.Listener")
+        val controller = start()
+        val screen = controller.get()
+        assertTrue(screen.binding().swAppsEnabled.isChecked)
+        // the user revokes listener access in the system settings and comes back
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        controller.pause().resume()
+        assertFalse(screen.binding().swAppsEnabled.isChecked)
+        assertTrue(screen.settingsParameters.isAppsEnabled())
     }
 }
