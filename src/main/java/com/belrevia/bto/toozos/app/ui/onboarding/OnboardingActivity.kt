@@ -77,14 +77,21 @@ class OnboardingActivity : DaggerAppCompatActivity(), BaseOnboardingFragment.Onb
         if (currentItemIndex == fragments.lastIndex) {
             handler.postDelayed({ goToHomeActivity() }, delay)
         } else {
+            val timer = Timer()
             val timertask = object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on the Timer's own thread, so the page change is posted to
                     // the main looper, where the pager may be touched.
                     handler.post { currentItemIndex++ }
+                    timer.cancel()
+                }
+
+                override fun cancel(): Boolean {
+                    timer.cancel()
+                    return super.cancel()
                 }
             }
-            Timer().also {
+            timer.also {
                 it.schedule(timertask, delay)
             }
             // Only the latest task is kept, so a scroll can cancel it.
