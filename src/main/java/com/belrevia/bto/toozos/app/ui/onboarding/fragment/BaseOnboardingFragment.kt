@@ -78,6 +78,11 @@ abstract class BaseOnboardingFragment : DaggerFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -138,6 +143,7 @@ abstract class BaseOnboardingFragment : DaggerFragment() {
                         override fun onAnimationStart(p0: Animator) {}
 
                         override fun onAnimationEnd(p0: Animator) {
+                            if (!isAdded) return
                             it.onboardingExplanationText.text = getString(permissionGrantedText)
                             it.onboardingIcon.setImageResource(R.drawable.ic_check)
                             it.onboardingIcon.imageTintList =
