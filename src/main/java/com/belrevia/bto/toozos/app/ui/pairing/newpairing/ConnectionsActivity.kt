@@ -68,6 +68,8 @@ class ConnectionsActivity : DaggerAppCompatActivity(), FoundDevicesAdapter.ItemC
 
     private val onDestroyDisposables = CompositeDisposable()
 
+    private val autoScanHandler = Handler(Looper.getMainLooper())
+
     /**
      * Created on first use. That first use is in onCreate after super.onCreate, by which time
      * Dagger has injected viewModelFactory.
@@ -179,7 +181,7 @@ class ConnectionsActivity : DaggerAppCompatActivity(), FoundDevicesAdapter.ItemC
         // Start a scan automatically when no devices are paired yet.
         if (bluetoothDiscovery.getPairedDevices().isEmpty()) {
             // The auto-scan is delayed 500 ms on the main looper rather than run during onCreate.
-            Handler(Looper.getMainLooper()).postDelayed({ startDiscoveryWithPermission() }, 500)
+            autoScanHandler.postDelayed({ startDiscoveryWithPermission() }, 500)
         }
     }
 
@@ -283,6 +285,7 @@ class ConnectionsActivity : DaggerAppCompatActivity(), FoundDevicesAdapter.ItemC
     override fun onDestroy() {
         // Disposes every Rx subscription made in onCreate, so none of them outlive the activity.
         onDestroyDisposables.clear()
+        autoScanHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
