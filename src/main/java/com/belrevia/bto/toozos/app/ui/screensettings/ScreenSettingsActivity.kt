@@ -298,6 +298,12 @@ class ScreenSettingsActivity : DaggerAppCompatActivity() {
         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
     }
 
+    override fun onDestroy() {
+        connectivityManager.removeDeviceCallbackListener(deviceCallbackListenerImp)
+        onDestroyDisposables.dispose()
+        super.onDestroy()
+    }
+
 
     /**
      * Pairs of (value sent to and reported by the glasses, label shown). Timeout values are in
