@@ -363,6 +363,8 @@ class SettingsActivity : DaggerAppCompatActivity(),
     override fun onResume() {
         super.onResume()
         NotificationUtils.clearNotifications(this)
+        // The previous resume's listener is removed, so this sync does not store its value.
+        binding.swAppsEnabled.setOnCheckedChangeListener(null)
         // This re-checks listener access on every resume, which also covers returning from the
         // system notification-listener settings.
         handleSwitchState()
@@ -410,6 +412,7 @@ class SettingsActivity : DaggerAppCompatActivity(),
         // activity's views.
         connectivityManager.removeDeviceCallbackListener(deviceCallbackListenerImp)
         onDestroyDisposables.clear()
+        disposables.clear()
         super.onDestroy()
     }
 
