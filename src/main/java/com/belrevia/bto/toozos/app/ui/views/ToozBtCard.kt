@@ -41,6 +41,7 @@ class ToozBtCard @JvmOverloads constructor(
                 // makes first() throw.
                 it.ordinal == typedArray.getInt(0, 0)
             }
+            typedArray.recycle()
             applyState(state)
         }
     }
