@@ -199,14 +199,15 @@ class AppManager(private val glassesManager: GlassesManager,
 
                 when (callNotificationMessage.removeCardState) {
                     CallCardState.SHOW -> {
+                        handler.removeCallbacksAndMessages(null)
                         registerCallContentProvider(this@AppManager, callNotificationMessage.caller, callNotificationMessage.photoUri)
                     }
                     CallCardState.REMOVE_IMMEDIATELY -> {
                         removeCallContentProvider(this@AppManager, callNotificationMessage.caller)
                     }
                     // The card is shown first and removed 3000 ms (3 s) later on the main thread.
-                    // The posted removal is never cancelled, so a SHOW for the same caller within
-                    // those 3 s is still removed when the timer fires.
+                    // A SHOW arriving within those 3 s cancels the posted removal, so the new
+                    // card stays.
                     CallCardState.CALL_ENDED_REMOVE_DELAYED -> {
                         registerCallContentProvider(this@AppManager, callNotificationMessage.caller, callNotificationMessage.photoUri)
                         handler.postDelayed({
@@ -327,9 +328,10 @@ class AppManager(private val glassesManager: GlassesManager,
     }
 
     private fun deregisterApp(messenger: Messenger) {
-        // A mismatched messenger is only logged. The stored messenger is cleared either way.
+        // A mismatched messenger is only logged and leaves the stored messenger in place.
         if (appMessenger != messenger) {
             Timber.d("Messenger that is trying to deregisterContentProvider is not the one that registered")
+            return
         }
         appMessenger = null
     }

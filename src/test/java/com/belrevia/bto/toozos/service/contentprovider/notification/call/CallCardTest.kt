@@ -23,6 +23,7 @@ import com.belrevia.bto.toozos.service.startWithGlasses
 import com.belrevia.bto.toozos.service.texts
 import com.belrevia.bto.toozos.service.view
 import com.belrevia.bto.toozos.util.MultiprocessPreferences
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -108,5 +109,21 @@ class CallCardTest {
         await("incoming call card") { "Incoming call" in shown() }
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE)
         await("call card removed") { card() == null }
+    }
+
+    @Test
+    fun aCallWithinThreeSecondsOfAnEndedOneKeepsItsCard() {
+        val telephony = phone()
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, NUMBER)
+        await("incoming call card") { "Incoming call" in shown() }
+        press(Button.A_1S)
+        await("in-call card") { "In call" in shown() }
+        press(Button.A_1L)
+        await("call-ended card") { "Call ended" in shown() }
+
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, NUMBER)
+        await("second incoming call card") { "Incoming call" in shown() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(shown().toString(), "Incoming call" in shown())
     }
 }
