@@ -104,6 +104,7 @@ class GlassesManager(
                 } else {
                     bluetoothManager.sendFrame(frameId,0,0,false,timeToLive,null,isImportant,frameBytes)
                 }
+                lastSentFramePayload = frameBytes
                 // Listeners receive the caller's original encoded bytes, not the corrected or
                 // diffed payload.
                 notifyAllSendFrameReq(frameId, bytes)
@@ -125,6 +126,8 @@ class GlassesManager(
     }
 
     override fun glassesConnected(device: RemoteDevice, data: ConnectedData) {
+        // Newly connected glasses do not show the last sent frame: the next one goes out whole.
+        lastSentFramePayload = null
         isConnected = true
         glassesListeners.forEach{
             it.onGlassesConnected(device,data)
@@ -241,6 +244,7 @@ class GlassesManager(
         // Listeners are told of frame id 1 with an empty payload before the glasses switch
         // screens.
         notifyAllSendFrameReq(1,byteArrayOf())
+        lastSentFramePayload = null
         bluetoothManager.setHomeScreen()
     }
 
