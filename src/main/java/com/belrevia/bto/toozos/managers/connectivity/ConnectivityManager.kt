@@ -116,7 +116,7 @@ class ConnectivityManager
                 showHeadSetProfilePopupLiveData.postValue(
                     proxy?.let {bluetoothProfile ->
                         bluetoothProfile.connectedDevices.all {bluetoothDevice ->
-                            !bluetoothDevice.name.lowercase().contains("tooz")
+                            bluetoothDevice.name?.lowercase()?.contains("tooz") != true
                         }
                     } ?: run {
                         // No proxy means no popup. An empty connected list still shows it, since
