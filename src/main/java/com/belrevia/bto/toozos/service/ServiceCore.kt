@@ -75,6 +75,11 @@ class ServiceCore : DaggerService() {
         return Messenger(incomingMessageHandler).binder
     }
 
+    override fun onDestroy() {
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        super.onDestroy()
+    }
+
     companion object {
         private const val ACTION_STOP = "action_stop"
         const val GAIN_CONTROL = "gain_control"
