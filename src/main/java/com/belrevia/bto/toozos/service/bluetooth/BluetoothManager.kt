@@ -553,6 +553,7 @@ class BluetoothManager @Inject constructor(
 
     private fun onBluetoothConnected(remoteDevice: BluetoothDevice) {
         remoteDeviceAddress = remoteDevice.address
+        addressToConnect = remoteDevice.address
         // After a successful link, a later connection error may retry the same address up to 3
         // times, 5 s apart, before falling back to listen().
         numOfConnectAttempts = 3
