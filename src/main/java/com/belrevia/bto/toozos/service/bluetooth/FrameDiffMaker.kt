@@ -46,9 +46,12 @@ object FrameDiffMaker {
         val frame1Pix = getBitmapPixels(currentBitmap)
 
         val diffRectangle = getDiffRectangle(frame0Pix, frame1Pix, frameWidth, frameHeight)
+        if (diffRectangle.bottom < diffRectangle.top) {
+            return Diff(0, 0, currentPayLoad)
+        }
 
         with(diffRectangle) {
-            val diffBitmap = cropBitmap(currentBitmap, left, top, right - left, bottom - top)
+            val diffBitmap = cropBitmap(currentBitmap, left, top, right - left + 1, bottom - top + 1)
             return Diff(left, top, toByteArray(diffBitmap))
         }
     }
