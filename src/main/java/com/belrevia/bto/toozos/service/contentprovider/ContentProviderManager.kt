@@ -115,9 +115,10 @@ class ContentProviderManager @Inject constructor(
         // or onControlReleased.
         override fun onCardRemoved(card: Card, position: Int, homeCard: Card?, wasSelected: Boolean) {
             super.onCardRemoved(card, position, homeCard, wasSelected)
-            val appId = card.appId
-            if (appId != null) {
-                val contentProvider = getContentProvider(appId)
+            // A call or DND card carries no appId: its provider is the one holding the card.
+            val contentProvider = card.appId?.let { getContentProvider(it) }
+                ?: registeredContentProviders.firstOrNull { it.card == card }
+            if (contentProvider != null) {
                 if (contentProvider == contentProviderInControl) {
                     setContentProviderInControl(null)
                 }
@@ -371,9 +372,14 @@ class ContentProviderManager @Inject constructor(
                     false
                 )
             } else {
-                // If control is handed back, the leaving provider may remain in control when the
-                // handover is denied, and it is removed anyway.
-                checkAndTransferControl(previousContentProviderInControl)
+                // If control is handed back and the handover is denied, control is released
+                // without notifying the leaving provider.
+                if (!checkAndTransferControl(previousContentProviderInControl)) {
+                    releaseControl(
+                        contentProvider,
+                        false
+                    )
+                }
             }
         }
         // Audio is stopped before removal so the provider still gets onAudioStopped.
@@ -480,7 +486,9 @@ class ContentProviderManager @Inject constructor(
                     val secondaryCp = previousContentProviderInControl
                     // give control back to the interrupted provider once the temporary one is done
                     Handler(Looper.getMainLooper()).postDelayed({
-                        transferControl(secondaryCp)
+                        if (isContentProviderRegistered(secondaryCp)) {
+                            transferControl(secondaryCp)
+                        }
                         setPreviousContentProviderInControl(null)
                     }, contentProviderInControl!!.durationOfControl.toLong())
                 } else {
