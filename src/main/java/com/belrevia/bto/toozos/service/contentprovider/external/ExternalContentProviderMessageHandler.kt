@@ -2,7 +2,9 @@ package com.belrevia.bto.toozos.service.contentprovider.external
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 
@@ -223,7 +225,8 @@ class ExternalContentProviderMessageHandler(
         appName: String,
         cardColor: Int?
     ): ExternalContentProvider =
-        when (contentProviderMap?.containsKey(client)) {
+        // A deregistered provider is replaced, so registering again takes the new name and color.
+        when (get(client)?.let { contentProviderManager.getRegisteredContentProviders().contains(it) }) {
             true -> contentProviderMap!![client]!!
             else -> ExternalContentProvider(
                 client,
@@ -235,6 +238,7 @@ class ExternalContentProviderMessageHandler(
                 toozApplicationsProvider,
                 stackManager
             ).also {
+                remove(client)
                 if (contentProviderMap == null) {
                     contentProviderMap = hashMapOf()
                 }
@@ -243,6 +247,8 @@ class ExternalContentProviderMessageHandler(
                 // Register death recipient to automatically deregister the content provider on disconnection.
                 val deathRecipient = IBinder.DeathRecipient {
                     contentProviderManager.deregister(it)
+                    // Posted, so requests the client sent before it died still find their provider.
+                    Handler(Looper.getMainLooper()).post { remove(client) }
                 }
                 deathRecipientMap[client] = deathRecipient
                 client.binder.linkToDeath(deathRecipient, 0)
@@ -251,6 +257,11 @@ class ExternalContentProviderMessageHandler(
 
     private fun get(client: Messenger) =
         contentProviderMap?.get(client)
+
+    private fun remove(client: Messenger) {
+        contentProviderMap?.remove(client)
+        deathRecipientMap.remove(client)?.let { client.binder.unlinkToDeath(it, 0) }
+    }
 
     companion object {
         val sensorRequestAcceptedMessage: Message
