@@ -98,6 +98,7 @@ class DndModeChangedContentProvider(
     private var dndModeChangedNotificationFocusView: View? = null
     private var dndModeChangedNotificationPromptView: View? = null
     private var removeCardTimer: TimerTask? = null
+    private var removeCardTimerThread: Timer? = null
 
     /**
      * The card has to be built before initViews, because initViews writes the card's icons.
@@ -166,6 +167,7 @@ class DndModeChangedContentProvider(
      */
     private fun removeCardDelayed() {
         removeCardTimer?.cancel()
+        removeCardTimerThread?.cancel()
         // A non-daemon timer thread, so a pending removal isn't cut short by the JVM treating the
         // thread as a daemon.
         val timer = Timer(false)
@@ -176,10 +178,12 @@ class DndModeChangedContentProvider(
                 }
                 // Deregistration runs even when the card was already gone from the stack.
                 notificationContentProviderListener.deregisterContentProvider(this@DndModeChangedContentProvider)
+                timer.cancel()
             }
         }
         timer.schedule(task, durationOfControl)
         removeCardTimer = task
+        removeCardTimerThread = timer
     }
 
     /**
