@@ -150,7 +150,7 @@ class NotificationContentProvider(
             AndroidSchedulers.mainThread())
             .flatMap { appNotificationsInfoList ->
                 val filterBy = FilterBy(
-                    Flag(false),
+                    Flag(doNotShowOnGlasses),
                     DoNotDisturb(
                         appNotificationsInfoList,
                         doNotDisturbModeParameters
@@ -234,6 +234,7 @@ class NotificationContentProvider(
         // Only the subscription from the most recent checkIfNotificationIsAllowed call is disposed
         // here.
         disposable?.dispose()
+        stopTimer()
         stackManager.removeCard(card)
     }
 
