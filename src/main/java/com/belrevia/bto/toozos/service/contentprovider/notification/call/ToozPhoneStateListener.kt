@@ -62,11 +62,13 @@ class ToozPhoneStateListener(
                 TelephonyManager.CALL_STATE_RINGING -> {
                     sendCallMessage(context, contactData)
                     // Resends the card every 2950 ms while the newest state is still RINGING. The
-                    // first run after the state changes stops the loop. Each RINGING callback
+                    // first run after the state changes, or after phone call notifications stop
+                    // being allowed, stops the loop. Each RINGING callback
                     // starts its own loop.
                     handler.postDelayed(object : Runnable {
                         override fun run() {
-                            if (phoneState.isIncomingCall) {
+                            if (phoneState.isIncomingCall &&
+                                allowPhoneCallNotification(settingsParameters, dndModeParameters)) {
                                 sendCallMessage(context, contactData)
                                 handler.postDelayed(this, 2950L)
                             }
