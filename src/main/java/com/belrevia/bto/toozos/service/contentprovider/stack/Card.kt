@@ -39,10 +39,7 @@ class Card(
     }
 
     override fun hashCode(): Int {
-        var result = cardId.hashCode()
-        result = 31 * result + (focusView?.contentHashCode() ?: 0)
-        result = 31 * result + (promptView?.contentHashCode() ?: 0)
-        return result
+        return cardId.hashCode()
     }
 
     override fun toString(): String {
