@@ -54,4 +54,28 @@ class GlassesButtonsTest {
         press(Button.A_1L)
         assertEquals(Intent.ACTION_VOICE_COMMAND, shadowOf(app).nextStartedActivity.action)
     }
+
+    @Test
+    fun removingACardBeforeTheScrolledOneKeepsA1sOnTheScrolledCard() {
+        val app = startWithGlasses()
+        settle()
+        val heard = watchApp(app)
+        val ui = app.connectivityManager.messageCommunicator
+        val stack = contentProviders(app).getRegisteredContentProviders().filterIsInstance<HomeContentProvider>().single().stackManager
+        val icon = BitmapDrawable(app.resources, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888))
+        ui.sendTestNotification("com.example.chat", "Anna", "", "Hi", icon, "Chat")
+        await("the chat card on the stack") { stack.allCards.any { it?.cardTitle == "Chat" } }
+        ui.sendTestNotification("com.example.mail", "Ben", "", "Hello", icon, "Mail")
+        await("the mail card behind it") { stack.allCards.map { it?.cardTitle } == listOf("Home", "Chat", "Mail") }
+        fun selected() = heard.filter { it.first == "onCardSelected" }.map { (it.second[0] as Card).cardTitle }
+
+        press(Button.B_1S)  // the stack, at home
+        press(Button.B_1S)  // the chat card
+        press(Button.B_1S)  // the mail card
+        ui.removeCard(stack.allCards.first { it?.cardTitle == "Chat" }.cardId!!)
+        await("the chat card removed") { stack.allCards.none { it?.cardTitle == "Chat" } }
+        assertEquals(StackState.STACK, stack.stackState)
+        press(Button.A_1S)
+        await("the mail card selected") { selected().lastOrNull() == "Mail" }
+    }
 }

@@ -97,13 +97,17 @@ class StackManager(
         val position = cardCollection.getCardPosition(card)
         cardCollection.removeCard(card)
 
-        // Only a removal at the scroll index moves it, wrapping by the new size; index 3 with 3
-        // cards left becomes 0.
+        // A removal at the scroll index wraps it by the new size; index 3 with 3 cards left
+        // becomes 0. A removal before the scroll index moves it back by one; the home slot is
+        // only cleared, so its removal moves nothing.
         val newIndexOfStack = if (position == currentIndexOfTheStack) {
             currentIndexOfTheStack % cardCollection.size
+        } else if (position in 1 until currentIndexOfTheStack) {
+            currentIndexOfTheStack - 1
         } else {
             currentIndexOfTheStack
         }
+        currentIndexOfTheStack = newIndexOfStack
 
         for (listener in stackEventListeners) {
             listener.onCardRemoved(card, position, homeCard, wasSelected)
