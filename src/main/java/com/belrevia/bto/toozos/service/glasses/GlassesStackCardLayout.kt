@@ -66,6 +66,6 @@ class GlassesStackCardLayout : FrameLayout {
             iconImageView.makeVisible()
         } ?: iconImageView.makeGone()
 
-        card.promptView?.let { promptDataImageView.setImageBytes(it) }
+        card.promptView?.let { promptDataImageView.setImageBytes(it) } ?: promptDataImageView.setImageDrawable(null)
     }
 }
