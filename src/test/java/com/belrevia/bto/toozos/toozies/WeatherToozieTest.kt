@@ -145,6 +145,20 @@ class WeatherToozieTest {
     }
 
     @Test
+    fun aCityUriWithABareFlagStillTakesTheCity() {
+        val run = ToozieRun()
+        val toozie = openFromHome(run, "Berlin")
+        val searchIntent = shadowOf(toozie).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchPlaceActivity::class.java, searchIntent).setup().get()
+        assertTrue(run.idleUntil { search.isFinishing })
+        searchResult(toozie, search)
+        assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Berlin, DE" })
+
+        run.runFeature("tooz://weather/city?cityName=Munich&metric")
+        assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Munich, DE" })
+    }
+
+    @Test
     @Config(shadows = [Glasses::class], instrumentedPackages = [GLASSES_PACKAGE])
     fun theGlassesButtonPagesTheCardFromNowToTodayToTheWeek() {
         val run = ToozieRun()

@@ -84,7 +84,8 @@ abstract class BaseToozieService<T : ToozieApplicationInfo> : Service(),
         if (commandArgs != null && commandArgs.contains("=")) {
             // For example, "a=1&b=2" puts "a" -> "1" and "b" -> "2" in the bundle.
             for (commandArgument: String in commandArgs.split("&")) {
-                bundle.putString(commandArgument.split("=")[0], commandArgument.split("=")[1])
+                val pair = commandArgument.split("=")
+                if (pair.size > 1) bundle.putString(pair[0], pair[1])
             }
         }
 
