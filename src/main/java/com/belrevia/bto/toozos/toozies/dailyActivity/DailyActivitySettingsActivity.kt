@@ -107,11 +107,13 @@ class DailyActivitySettingsActivity : DaggerAppCompatActivity() {
         btnFirstNotificationTime.setOnClickListener {
             // The flag tells onItemSelected which hour the spinner choice belongs to.
             firstClicked = true
+            binding.summaryTimeSpinner.setSelection(toozieParameters.getDailyMorningSummaryHour() - 1)
             binding.summaryTimeSpinner.performClick()
         }
 
         btnSecondNotificationTime.setOnClickListener {
             firstClicked = false
+            binding.summaryTimeSpinner.setSelection(toozieParameters.getDailyEveningSummaryHour() - 1)
             binding.summaryTimeSpinner.performClick()
         }
 
