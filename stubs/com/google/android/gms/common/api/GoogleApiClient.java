@@ -24,6 +24,10 @@ public class GoogleApiClient {
         account = GoogleSignIn.getLastSignedInAccount(context);
     }
 
+    public void disconnect() {
+        account = null;
+    }
+
     public boolean isConnected() {
         return account != null;
     }

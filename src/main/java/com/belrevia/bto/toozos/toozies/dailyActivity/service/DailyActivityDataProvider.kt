@@ -43,16 +43,11 @@ class DailyActivityDataProvider(val context: Context) {
                 DailyActivityUtils.getGoogleFitOptions()
             )
         ) {
-            // The inner observables are subscribed without a scheduler, so they run synchronously
-            // on this callable's thread. Both model fields are therefore filled before `model` is
-            // returned.
+            // Both reads block on this callable's thread, so both model fields are filled before
+            // `model` is returned, and a failed read fails the returned observable.
             val observable = Observable.fromCallable {
-                fetchGoogleFitData().subscribe {
-                    model.dailyActivityDataModel = it
-                }
-                fetchFitnessGoalData().subscribe {
-                    model.dailyActivityGoalModel = it
-                }
+                model.dailyActivityDataModel = fetchGoogleFitData().blockingFirst()
+                model.dailyActivityGoalModel = fetchFitnessGoalData().blockingFirst()
                 model
             }
             return observable
@@ -108,7 +103,11 @@ class DailyActivityDataProvider(val context: Context) {
         val observable = Observable.fromCallable {
             // This blocks until the goals call completes. An empty goal list becomes a goal of 0
             // rather than an error.
-            val goals = (goalsResult.await() as GoalsResult).goals
+            val goals = try {
+                (goalsResult.await() as GoalsResult).goals
+            } finally {
+                fitnessApiClient.disconnect()
+            }
 
             if (goals.isNotEmpty()) {
                 DailyActivityGoalModel(goals.first().metricObjective.value.toLong())
@@ -243,7 +242,11 @@ class DailyActivityDataProvider(val context: Context) {
         val request = GoalsReadRequest.Builder()
             .addDataType(DataType.TYPE_MOVE_MINUTES)
             .build()
-        val moveMinutesGoal = (Fitness.GoalsApi.readCurrentGoals(fitnessApiClient, request).await() as GoalsResult).goals
+        val moveMinutesGoal = try {
+            (Fitness.GoalsApi.readCurrentGoals(fitnessApiClient, request).await() as GoalsResult).goals
+        } finally {
+            fitnessApiClient.disconnect()
+        }
 
         return DailyActivitySummaryModel(
             if (moveMinutesGoal.isNotEmpty()) {
