@@ -94,6 +94,15 @@ class DailyActivityGlassesTest {
     }
 
     @Test
+    fun theGoalReachedCardGivesWayToTodaysActivityAfterItsTime() {
+        val service = openWithTodaysActivity()
+        val goalReached = crossTheGoal(service)
+        // the wearer does nothing: after its 30 s the goal-reached card makes way for today's activity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        waitFor("today's activity back on the card") { !dailyCards().last().contentEquals(goalReached) }
+    }
+
+    @Test
     fun theGoalReachedCardShowsOncePerCrossing() {
         val service = openWithTodaysActivity()
         val goalReached = crossTheGoal(service)

@@ -32,6 +32,7 @@ class DailyActivityService :
 
     private var dataDisposable: Disposable? = null
     private var notificationDisposable: Disposable? = null
+    private var chartDisposable: Disposable? = null
 
     private var firstFrameSent = false
     private var showGoalReached = true
@@ -95,6 +96,7 @@ class DailyActivityService :
         // gone.
         dataDisposable?.dispose()
         notificationDisposable?.dispose()
+        chartDisposable?.dispose()
     }
 
     override fun sendInitialFrame() {
@@ -200,10 +202,11 @@ class DailyActivityService :
         // Without the permission nothing is fetched, so the polling chain started by checkGoal
         // never begins.
         if (DailyActivityUtils.hasGooglePermission(this)) {
+            dataDisposable?.dispose()
             dataDisposable = dataProvider.getFitnessData()
                 ?.subscribeOn(Schedulers.io())
+                ?.delaySubscription(leftMinutes, TimeUnit.MINUTES)
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.delay(leftMinutes, TimeUnit.MINUTES)
                 ?.subscribe(
                     { data ->
                         uiData.putSerializable(
@@ -350,6 +353,7 @@ class DailyActivityService :
                 )
                 showPromptIfCardIsInStack()
                 isNotificationVisibile = true
+                runNotificationRemoveTimer()
             }
 
             showGoalReached = false
@@ -360,7 +364,7 @@ class DailyActivityService :
 
     override fun onChartDataRequested(bundle: Bundle?) {
         // The bundle must be non-null.
-        dataDisposable = dataProvider.getChartData(bundle!!)
+        chartDisposable = dataProvider.getChartData(bundle!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
