@@ -8,6 +8,8 @@ data class PlaceDestination(val name: String, val address: String, val lat: Doub
             other is PlaceDestination && latLangToString(lat, lng) == latLangToString(other.lat, other.lng)
     }
 
+    override fun hashCode(): Int = latLangToString(lat, lng).hashCode()
+
     /**
      * Both values are joined into one string, so lat 1.0 and lng 2.0 give "1.0 2.0"; name and
      * address never take part.
