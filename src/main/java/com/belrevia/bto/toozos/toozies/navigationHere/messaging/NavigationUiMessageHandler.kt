@@ -229,6 +229,8 @@ class NavigationUiMessageHandler(val context: Context, val intent: Intent, priva
                 if (transportModeRouteModelList!!.size == transportModeNumber) {
                     messageListener?.onRouteCalculationSuccess(transportModeRouteModelList!!)
                 }
+            } else {
+                messageListener?.onRouteCalculationFailed()
             }
         }
     }
