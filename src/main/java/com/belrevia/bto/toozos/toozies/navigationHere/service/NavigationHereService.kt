@@ -150,6 +150,7 @@ class NavigationHereService : BaseToozieService<NavigationHereToozieApplicationI
         if (this::navigationManager.isInitialized) {
             navigationManager.stop()
         }
+        stopLocationUpdates()
         currentLocationDisposable?.dispose()
         mapEngineInitializedDisposable?.dispose()
         NotificationUtils.clearNotification(this, WAY_POINT_NOTIFICATION_ID)
