@@ -129,6 +129,18 @@ public class NavigationManager {
         rerouteListeners.add(listener);
     }
 
+    public void removePositionListener(PositionListener listener) {
+        remove(positionListeners, listener);
+    }
+
+    public void removeNewInstructionEventListener(NewInstructionEventListener listener) {
+        remove(instructionListeners, listener);
+    }
+
+    public void removeNavigationManagerEventListener(NavigationManagerEventListener listener) {
+        remove(eventListeners, listener);
+    }
+
     public NavigationState getRunningState() {
         return runningState;
     }
@@ -246,6 +258,10 @@ public class NavigationManager {
 
     private LocationManager locationManager() {
         return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static <T> void remove(List<WeakReference<T>> references, T listener) {
+        references.removeIf(reference -> reference.get() == listener);
     }
 
     /** The listeners still referenced; cleared references are dropped. */

@@ -237,6 +237,12 @@ abstract class BaseNavigationHereToozieFragment : BaseToozieFragment(),
     override fun onDestroy() {
         // Detached before super.onDestroy so the presenter stops calling into this fragment first.
         presenter.detachView()
+        navigationManager?.let {
+            it.removePositionListener(positionListener)
+            it.removeNavigationManagerEventListener(navigationManagerEventListener)
+            it.removeNewInstructionEventListener(newInstructionEventListener)
+            it.setMap(null)
+        }
         super.onDestroy()
     }
 
