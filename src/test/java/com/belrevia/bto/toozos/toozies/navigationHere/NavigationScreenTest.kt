@@ -30,9 +30,11 @@ import com.here.android.mpa.guidance.NavigationManager
 import com.here.android.mpa.mapping.AndroidXMapFragment
 import com.here.android.mpa.mapping.MapMarker
 import com.here.android.mpa.mapping.MapRoute
+import com.here.android.mpa.routing.Maneuver
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.belrevia.bto.toozos.app.persistance.preferences.ToozieParameters
+import com.belrevia.bto.toozos.toozies.navigationHere.data.NavigationIconsDictionary
 import com.belrevia.bto.toozos.toozies.navigationHere.data.model.PlaceDestination
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.search.NavigationHereToozieSearchActivity
 import com.belrevia.bto.toozos.util.MultiprocessPreferences
@@ -286,5 +288,13 @@ class NavigationScreenTest {
         idle(1)
         val route = fragment.mapFragment.map!!.mapObjects.filterIsInstance<MapRoute>().single().route
         assertEquals(13.3801, route.maneuvers[0].coordinate.longitude, 1e-6)
+    }
+
+    @Test
+    fun aNewInstructionAtTheSameRoundedDistanceReplacesTheShownManeuver() {
+        val fragment = open()
+        fragment.updateNavigationInstructionsInformation("Keep Left", NavigationIconsDictionary.getResourceFromIcon(Maneuver.Icon.KEEP_LEFT)!!.first, 200)
+        fragment.updateNavigationInstructionsInformation("Keep Right", NavigationIconsDictionary.getResourceFromIcon(Maneuver.Icon.KEEP_RIGHT)!!.first, 200)
+        assertEquals("Keep Right", activity.findViewById<TextView>(R.id.navigationInstructionsTitleTextView).text.toString())
     }
 }

@@ -58,6 +58,8 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
     private var destinationMarker: MapMarker? = null
     private var mapRoute: MapRoute? = null
     private var previousDistance: Long = -1
+    private var previousTitle: String? = null
+    private var previousIconRes: Int? = null
     var markerRes = R.drawable.my_location
 
     override fun initViews(view: View) {
@@ -415,14 +417,16 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
             }
         }
 
-        // Only a change in the rounded distance refreshes the view, so the icon drawable is not
-        // rebuilt on every location tick.
-        if (margin == previousDistance) {
+        // Only a change in the rounded distance, title or icon refreshes the view, so the icon
+        // drawable is not rebuilt on every location tick.
+        if (margin == previousDistance && title == previousTitle && iconRes == previousIconRes) {
             return
         }
 
         // Starts at -1, so the first instruction always passes the check above.
         previousDistance = margin
+        previousTitle = title
+        previousIconRes = iconRes
 
         // A distance of exactly 0 shows "Now" instead of "in 0m".
         val string = if (distance == 0L) "Now" else "in " + margin + "m"
