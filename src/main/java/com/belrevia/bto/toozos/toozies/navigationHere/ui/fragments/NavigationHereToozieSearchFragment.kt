@@ -88,6 +88,8 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
 
     private var loading: Boolean = false
 
+    private var autocompleteRequestId: Int = 0
+
     private var disposable: Disposable? = null
 
     private val subject = PublishSubject.create<SuggestedPlace>()
@@ -197,6 +199,7 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
             return
 
         loading = true
+        val requestId = ++autocompleteRequestId
 
         TextAutoSuggestionRequest(text)
                 .setSearchCenter(centerCustomCoordinate.convert())
@@ -206,6 +209,8 @@ class NavigationHereToozieSearchFragment : DaggerFragment(), SearchResultsListAd
                 .execute { autoSuggestions: MutableList<AutoSuggest>?, errorCode: ErrorCode? ->
 
                     Timber.d("AUTOSUGG ${autoSuggestions?.size} $errorCode")
+                    // Only the most recently started request may update the list and the result.
+                    if (requestId != autocompleteRequestId) return@execute
                     autoSuggestions?.forEach {
                         Timber.d("AUTOSUGG ${it.title} ${it::class.java.simpleName}")
                     }
