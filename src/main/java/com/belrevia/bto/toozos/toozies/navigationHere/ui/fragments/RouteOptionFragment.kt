@@ -57,6 +57,8 @@ class RouteOptionFragment : Fragment() {
 
     private var btnStart: Button? = null
 
+    private var autoStartDone = false
+
     /**
      * Runs after onCreateView, so btnStart and its click listener already exist. A null address is
      * stored as null, fails the String check and skips the automatic click.
@@ -64,7 +66,8 @@ class RouteOptionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val prefilledAddress = requireArguments().get(BUNDLE_KEY_PREFILLED_ADDRESS)
-        if (prefilledAddress is String) {
+        if (prefilledAddress is String && !autoStartDone && savedInstanceState == null) {
+            autoStartDone = true
             btnStart?.performClick()
         }
     }
