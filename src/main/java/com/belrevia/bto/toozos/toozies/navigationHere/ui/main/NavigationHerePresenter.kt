@@ -83,6 +83,7 @@ class NavigationHerePresenter
     }
 
     fun onMapInitialized() {
+        retryType = RetryType.OTHER
         view?.also{ view ->
             val serviceIntent = Intent(view.viewContext(), NavigationHereService::class.java)
             view.viewActivity?.startService(serviceIntent)
