@@ -1,5 +1,6 @@
 package com.belrevia.bto.toozos.toozies.navigationHere.ui.main
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -50,6 +51,16 @@ class RouteOptionsPagerAdapter(fragmentManager: FragmentManager,
 
     override fun getCount(): Int {
         return routeOptionsList.size
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        (item as? RouteOptionFragment)?.routeOptionListener = object : RouteOptionFragment.RouteOptionListener {
+            override fun onStartClicked() {
+                listener.onNavigationTypeStartClicked(routeOptionsList[position])
+            }
+        }
+        return item
     }
 
     /**
