@@ -48,11 +48,12 @@ class NavigationHereToozieSearchActivity: AppCompatActivity() {
         val bottomRightCoordinate = intent.getSerializableExtra(BUNDLE_KEY_BOTTOM_RIGHT_COORDINATE) as CustomCoordinate
         val prefilledAddress = intent.getStringExtra(BUNDLE_KEY_PREFILLED_ADDRESS)
 
-        // Runs on every onCreate, recreation included, and replaces any existing fragment with a
-        // fresh instance.
-        supportFragmentManager
-                .beginTransaction()
-                .replace(R.id.fragmentContainer, NavigationHereToozieSearchFragment.createInstance(centerCoordinate, topLeftCoordinate, bottomRightCoordinate, prefilledAddress))
-                .commit()
+        // Runs only on first creation; on recreation the restored fragment is kept as is.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.fragmentContainer, NavigationHereToozieSearchFragment.createInstance(centerCoordinate, topLeftCoordinate, bottomRightCoordinate, prefilledAddress))
+                    .commit()
+        }
     }
 }
