@@ -156,7 +156,7 @@ class NavigationManeuverUpdater {
      * For example, 149 with step 50 gives 150.
      */
     private fun roundUpToStep(x: Long, step: Long): Long {
-        return (x + (step - x % step))
+        return if (x % step == 0L) x else (x + (step - x % step))
     }
 
     private fun roundUpOrZero(x: Long, step: Long): Long {
