@@ -47,12 +47,12 @@ object NavigationUtils {
 
     /**
      * Keeps the first 8 characters of each coordinate, so 52.520008123 becomes 52.52000, with the
-     * longitude on a second line. Shorter strings such as 0.0 throw, and then the result is empty.
+     * longitude on a second line. Shorter strings such as 0.0 are kept whole.
      */
     private fun getStringOfLocation(location: Location): String {
         return try {
-            val lat = location.latitude.toString().substring(0, 8)
-            val lng = location.longitude.toString().substring(0, 8)
+            val lat = location.latitude.toString().take(8)
+            val lng = location.longitude.toString().take(8)
             """$lat,
             | $lng""".trimMargin()
         } catch (e: StringIndexOutOfBoundsException) {
