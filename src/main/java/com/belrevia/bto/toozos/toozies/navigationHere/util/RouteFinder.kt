@@ -132,11 +132,11 @@ class RouteFinder {
     }
 
     /**
-     * For example, three modes give an offset of 33, so progress 50 on the second mode reports 83.
+     * For example, three modes give an offset of 33, so progress 50 on the second mode reports 49.
      */
     fun updateProgress(progress: Int, indexOfTransportMode: Int) {
         routeFinderListenersList.forEach {
-            it.onProgress(progress = (progressOffset*indexOfTransportMode) + progress)
+            it.onProgress(progress = (progressOffset*indexOfTransportMode) + progress / transportModelListSize)
         }
     }
 
