@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -249,8 +251,8 @@ class StoriesToozieService : BaseToozieService<StoriesToozieApplicationInfo>(),
     private fun startTimer() {
         mPresentationTimer = Timer()
         initializeTimerTask()
-        // The first advance comes after 4000 ms, then every 4000 ms, on the Timer's own thread. So
-        // showCurrentImage and updateCard also run there.
+        // The first advance comes after 4000 ms, then every 4000 ms. Each tick is posted to the
+        // main thread, so showCurrentImage and updateCard run there.
         mPresentationTimer!!.schedule(mPresentationTimerTask, sImageTimeout, sImageTimeout)
         // This is set after initializeTimerTask, which clears it.
         mPresentationTimerState = true
@@ -269,11 +271,13 @@ class StoriesToozieService : BaseToozieService<StoriesToozieApplicationInfo>(),
         mPresentationTimerState = false
         mPresentationTimerTask = object : TimerTask() {
             override fun run() {
-                // With an empty list the tick does nothing and the empty-folder image stays.
-                if (mStoryFiles.isNotEmpty()) {
-                    mCurrentStoryIndex++
-                    if (mCurrentStoryIndex >= mStoryFiles.size) mCurrentStoryIndex = 0
-                    showCurrentImage()
+                Handler(Looper.getMainLooper()).post {
+                    // With an empty list the tick does nothing and the empty-folder image stays.
+                    if (mStoryFiles.isNotEmpty()) {
+                        mCurrentStoryIndex++
+                        if (mCurrentStoryIndex >= mStoryFiles.size) mCurrentStoryIndex = 0
+                        showCurrentImage()
+                    }
                 }
             }
         }
@@ -330,9 +334,9 @@ class StoriesToozieService : BaseToozieService<StoriesToozieApplicationInfo>(),
 
     private fun copyFile(inPath: String, inFile: String, outPath: String) {
         try {
-            val inputStream = assets.open("$inPath/$inFile")
+            assets.open("$inPath/$inFile").use { inputStream ->
             // An existing file of the same name is overwritten.
-            val outputStream = FileOutputStream("$outPath/$inFile")
+            FileOutputStream("$outPath/$inFile").use { outputStream ->
 
             val buffer = ByteArray(1024*10)
             var len= inputStream.read(buffer)
@@ -342,9 +346,9 @@ class StoriesToozieService : BaseToozieService<StoriesToozieApplicationInfo>(),
                 len = inputStream.read(buffer)
             }
 
-            inputStream.close()
             outputStream.flush()
-            outputStream.close()
+            }
+            }
         } catch (e: Exception) {
             Timber.e(e, "Exception in copyFile()")
         }
