@@ -135,6 +135,10 @@ class SearchPlaceActivity : AppCompatActivity(), OnEngineInitListener {
     }
 
     override fun onEngineInitializationCompleted(error: OnEngineInitListener.Error?) {
+        if (error != null && error != OnEngineInitListener.Error.NONE) {
+            Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show()
+            return
+        }
         // Once the map engine is ready, look up the address passed in by the caller, if any
         handlePrefilledAddress()
     }
