@@ -11,7 +11,7 @@ import okhttp3.Response
 import timber.log.Timber
 
 /**
- * The first response body read is cached in memory for the process lifetime, with no trimming or
+ * The first successful response body read is cached in memory for the process lifetime, with no trimming or
  * validation.
  */
 object IPUtils {
@@ -39,6 +39,12 @@ object IPUtils {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        emitter.onNext("0.0.0.0")
+                        emitter.onComplete()
+                        return
+                    }
                     response.body()?.let {
                         @Suppress("BlockingMethodInNonBlockingContext")
                         val ip = it.string()
