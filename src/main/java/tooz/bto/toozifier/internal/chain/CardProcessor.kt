@@ -58,8 +58,8 @@ internal class CardProcessor : Chain() {
 
     fun updateCard(promptView: View, focusView: View, timeToLive: Long) {
         Timber.d("Update card")
-        // Any exception while rendering the views or sending is logged and swallowed. Listeners
-        // are not told, so callers see neither an exception nor cardUpdateFailed.
+        // Any exception while rendering the views or sending is logged and not rethrown. Listeners
+        // are told through cardUpdateFailed instead.
         try {
             val success = sendMessage(
                 ToozServiceMessage.Card.Update.Request(
@@ -76,6 +76,9 @@ internal class CardProcessor : Chain() {
             }
         } catch (e: Exception) {
             Timber.e("Error updating card: ${e.message}")
+            for (cardListener in cardListeners) {
+                cardListener.cardUpdateFailed(EventCause.UNKNOWN)
+            }
         }
     }
 
