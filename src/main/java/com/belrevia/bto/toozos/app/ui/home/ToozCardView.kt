@@ -110,6 +110,7 @@ class ToozCardView @JvmOverloads constructor(
             // Styleable index 0: card mode, index 1: fake card count
             val cardMode = typedArray.getInt(0, 0)
             fakeCardCount = typedArray.getInt(1, 0)
+            typedArray.recycle()
             setFakeCards(fakeCardCount)
             // Throws NoSuchElementException if the styled mode value is anything other than 0 or
             // 1. Without attrs, cardMode stays null and no mode is applied on attach.
