@@ -15,11 +15,17 @@ class SettingsSpinner : Spinner {
     private var onSettingSelectedAction: ((Int) -> Unit)? = null
 
     /**
-     * Set only by performClick and cleared after every selection callback, so only the selection
-     * that follows a click is reported as the customer's.
+     * Set only by performClick and cleared after every selection callback, or when the dropdown
+     * closes without changing the selection, so only the selection that follows a click is
+     * reported as the customer's.
      */
     @Volatile
     private var isClickPreformed = false
+
+    /**
+     * Selected position when the dropdown was opened by performClick.
+     */
+    private var clickPosition = AdapterView.INVALID_POSITION
 
     /**
      * Each constructor installs the internal listener through super, because the override below
@@ -103,7 +109,16 @@ class SettingsSpinner : Spinner {
     override fun performClick(): Boolean {
         // Set before super opens the dropdown, so the choice made there arrives flagged.
         isClickPreformed = true
+        clickPosition = selectedItemPosition
         return super.performClick()
+    }
+
+    override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        super.onWindowFocusChanged(hasWindowFocus)
+        // Dropdown closed with no new selection, so no selection callback will clear the flag.
+        if (hasWindowFocus && isClickPreformed && selectedItemPosition == clickPosition) {
+            isClickPreformed = false
+        }
     }
 
     /**
