@@ -63,6 +63,8 @@ class MyDemoCategoryButtonAdapter(
     inner class ViewHolder constructor(itemView: View) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
         override fun onClick(view: View) {
+            // A tap between notifyDataSetChanged and the next layout pass has no position.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             // Called before the active flags change, so the listener still sees the previously
             // active item.
             if (mClickListener != null) mClickListener!!.onItemClick(view, this.adapterPosition)
