@@ -34,9 +34,11 @@ class SearchPlaceAdapter(val itemClickListener:(Int)-> Unit):
 
         init {
             txtPlaceName = itemView.findViewById(R.id.txtSearchPlaceListItemName)
-            // The position is read at click time. It can be RecyclerView.NO_POSITION (-1) if the
-            // row is clicked between a refresh and the next layout pass.
-            itemView.setOnClickListener { itemClickListener.invoke(adapterPosition) }
+            // The position is read at click time. A click between a refresh and the next layout
+            // pass, when it is RecyclerView.NO_POSITION, is ignored.
+            itemView.setOnClickListener {
+                if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener.invoke(adapterPosition)
+            }
         }
     }
 
