@@ -33,12 +33,16 @@ class ToozieActivity : AppCompatActivity() {
         // A failed instantiation or a null fragment class is only printed, and the activity keeps
         // its empty container.
         try {
-            fragment =
-                toozieApplicationInfo!!.fragment!!.newInstance() as Fragment
-            supportFragmentManager
-                .beginTransaction()
-                .replace(R.id.toozieFragmentContainer, fragment!!)
-                .commit()
+            // On recreation the restored fragment is kept as is.
+            fragment = supportFragmentManager.findFragmentById(R.id.toozieFragmentContainer)
+            if (fragment == null) {
+                fragment =
+                    toozieApplicationInfo!!.fragment!!.newInstance() as Fragment
+                supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.toozieFragmentContainer, fragment!!)
+                    .commit()
+            }
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         } catch (e: InstantiationException) {
