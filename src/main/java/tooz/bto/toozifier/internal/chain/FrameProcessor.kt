@@ -69,16 +69,16 @@ internal class FrameProcessor : Chain() {
     }
 
     /**
-     * Exceptions from rendering the view or sending are logged and swallowed; no onFrameError is
-     * raised for them.
+     * Exceptions from rendering the view or sending are logged and reported through onFrameError.
      */
     fun sendFrame(x: Int, y: Int, view: View, timeToLive: Long) {
+        val frameId = frameIdGenerator.getNextFrameId()
         try {
             Timber.d("Send frame")
             val bytes = FrameUtil.getFocusFrameBytes(view)
 
             val message = ToozServiceMessage.Frame.SendFrame.Request(
-                frameId = frameIdGenerator.getNextFrameId(),
+                frameId = frameId,
                 x = x,
                 y = y,
                 bytes = bytes,
@@ -94,6 +94,10 @@ internal class FrameProcessor : Chain() {
             }
         } catch (e: Exception) {
             Timber.e("Error sending frame: ${e.message}")
+            val errorCause = ErrorCause(301, "Frame message not sent")
+            for (frameListener in frameListeners) {
+                frameListener.onFrameError(frameId, errorCause)
+            }
         }
     }
 
