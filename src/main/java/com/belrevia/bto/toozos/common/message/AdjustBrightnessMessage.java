@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Sent by the controller to toozos to program the brightness level
  */
@@ -45,7 +47,7 @@ public class AdjustBrightnessMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 10802;
+        return MessageType.ADJUST_BRIGHTNESS;
     }
 
 }

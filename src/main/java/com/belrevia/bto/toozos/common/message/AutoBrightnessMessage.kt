@@ -2,9 +2,11 @@ package com.belrevia.bto.toozos.common.message
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
+
 class AutoBrightnessMessage(val autoBrightnessEnabled : Boolean) : BaseMessage() {
     override fun getMessageType(): Int
-        = 10804
+        = MessageType.AUTO_BRIGHTNESS
 
     /**
      * Never returns null despite the nullable type.

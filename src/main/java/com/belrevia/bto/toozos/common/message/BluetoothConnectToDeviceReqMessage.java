@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Sent by the controller to toozos to connect to given bluetooth device
  */
@@ -36,7 +38,7 @@ public class BluetoothConnectToDeviceReqMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 10600;
+        return MessageType.APP_BLUETOOTH_CONNECT_TO_DEVICE_REQ;
     }
 
 }

@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message
 
 import android.os.Bundle
 import com.belrevia.bto.lib.protocol.message.data.ConnectedData
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.model.RemoteDevice
 
 data class BluetoothConnectToDeviceSuccessMessage(
@@ -13,7 +14,7 @@ data class BluetoothConnectToDeviceSuccessMessage(
     val serial: String
 ) : BaseMessage() {
     override fun getMessageType(): Int
-        = 10601
+        = MessageType.APP_BLUETOOTH_CONNECT_TO_DEVICE_SUCCESS
 
     /**
      * Every field is written; the bundle constructor below reads the same keys back.

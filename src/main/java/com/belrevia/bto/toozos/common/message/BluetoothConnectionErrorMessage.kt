@@ -2,9 +2,11 @@ package com.belrevia.bto.toozos.common.message
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
+
 data class BluetoothConnectionErrorMessage(val deviceAddress: String) : BaseMessage() {
     override fun getMessageType(): Int
-        = 10602
+        = MessageType.APP_BLUETOOTH_CONNECT_TO_DEVICE_FAILURE
 
     override fun toBundle(): Bundle {
         return Bundle().apply {

@@ -2,9 +2,11 @@ package com.belrevia.bto.toozos.common.message
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
+
 class BrightnessChangedMessage(val brightness: Int, val autoBrightness: Boolean) : BaseMessage() {
     override fun getMessageType(): Int
-        = 10803
+        = MessageType.BRIGHTNESS_CHANGED
 
     override fun toBundle(): Bundle {
         return Bundle().apply {

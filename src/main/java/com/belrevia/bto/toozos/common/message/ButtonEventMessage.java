@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Sent when a physical button has been pressed on Tooz glass
  */
@@ -38,7 +40,7 @@ public class ButtonEventMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 10500;
+        return MessageType.APP_BUTTON_EVENT;
     }
 
 }

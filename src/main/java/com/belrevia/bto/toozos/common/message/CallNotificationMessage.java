@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Sent by the controller to toozos to show an incoming Call
  */
@@ -60,7 +62,7 @@ public class CallNotificationMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 11004;
+        return MessageType.CALL_MESSAGE;
     }
 
     /**

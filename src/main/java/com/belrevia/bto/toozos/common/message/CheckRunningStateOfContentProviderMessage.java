@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.common.message;
 import android.os.Bundle;
 
 import com.belrevia.bto.toozos.common.AppId;
+import com.belrevia.bto.toozos.common.MessageType;
 
 /**
  * Sent by a content provider itself in the background to check if its running state has changed.
@@ -46,7 +47,7 @@ public class CheckRunningStateOfContentProviderMessage extends BaseMessage {
     @Override
     public int getMessageType() {
 
-        return 10900;
+        return MessageType.CHECK_RUNNING_STATE_OF_CONTENT_PROVIDER;
     }
 
 }

@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.common.message;
 import android.os.Bundle;
 
 import com.belrevia.bto.toozos.common.AppId;
+import com.belrevia.bto.toozos.common.MessageType;
 
 /**
  * Message send by controller to the currently selected app, requesting the app to close itself.
@@ -44,7 +45,7 @@ public class CloseAppRequestMessage extends BaseMessage {
     @Override
     public int getMessageType() {
 
-        return 11000;
+        return MessageType.CLOSE_APP_REQUEST;
     }
 
 }

@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.common.message;
 import android.os.Bundle;
 
 import com.belrevia.bto.toozos.common.AppId;
+import com.belrevia.bto.toozos.common.MessageType;
 
 /**
  * Message send by the app to controller, confirming that the app has closed itself.
@@ -44,7 +45,7 @@ public class CloseAppResponseMessage extends BaseMessage {
     public int getMessageType() {
 
         // The reply to CloseAppRequestMessage, which uses 11000; this one uses the next id.
-        return 11001;
+        return MessageType.CLOSE_APP_RESPONSE;
     }
 
 }

@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Message sent by the phone to toozos when toozos is expected to disconnect from the phone
  */
@@ -14,6 +16,6 @@ public class DisconnectRequestMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 11100;
+        return MessageType.DISCONNECT_REQUEST;
     }
 }

@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Sent by the controller to toozos to display a frame
  */
@@ -40,7 +42,7 @@ public class DisplayFrameMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 10400;
+        return MessageType.SERVICE_DISPLAY_FRAME_REQ;
     }
 
 }

@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Sent to interested Content Providers when toozos changes to DND mode.
  */
@@ -11,7 +13,7 @@ public class DndModeChangedNotificationMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 11003;
+        return MessageType.DND_MODE_CHANGED_MESSAGE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.common.message;
 import android.os.Bundle;
 
 import com.belrevia.bto.toozos.common.AppId;
+import com.belrevia.bto.toozos.common.MessageType;
 
 /**
  * Message send by any application, requesting control to the controller.
@@ -44,7 +45,7 @@ public class GainControlMessage extends BaseMessage {
     @Override
     public int getMessageType() {
 
-        return 10700;
+        return MessageType.GAIN_CONTROL_APP;
     }
 
 }

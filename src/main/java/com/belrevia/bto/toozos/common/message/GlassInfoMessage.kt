@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
+
 /**
  * Fields may be null, and the bundle constructor keeps absent keys as null rather than "".
  */
@@ -12,7 +14,7 @@ class GlassInfoMessage(
 ) : BaseMessage() {
 
     override fun getMessageType(): Int
-        = 11700
+        = MessageType.GLASS_INFO
 
     override fun toBundle(): Bundle {
         return Bundle().apply {

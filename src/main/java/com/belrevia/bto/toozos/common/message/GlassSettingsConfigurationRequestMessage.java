@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Sent by the controller to apps to open up the configuration screen for the currently connected glasses
  */
@@ -14,7 +16,7 @@ public class GlassSettingsConfigurationRequestMessage extends BaseMessage {
     }
     @Override
     public int getMessageType() {
-        return 11500;
+        return MessageType.SETTINGS_REQUEST_GLASS_CONFIGURATION;
     }
 
 }

@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.common.message
 import android.os.Bundle
 
 import com.belrevia.bto.lib.protocol.message.data.VariableValue
+import com.belrevia.bto.toozos.common.MessageType
 
 import java.util.HashSet
 
@@ -168,9 +169,6 @@ class GlassSettingsConfigurationResponse : BaseMessage {
     }
 
     companion object {
-        /**
-         * 0x2D50 is 11600 in decimal.
-         */
-        private const val KEY_MSG_TYPE = 0x2D50
+        private const val KEY_MSG_TYPE = MessageType.SETTINGS_GLASS_CONFIGURATION_RESPONSE
     }
 }

@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
+
 /**
  * Carries a single variable name and its int value.
  */
@@ -38,7 +40,7 @@ class GlassSettingsConfigureMessage : BaseMessage {
     }
 
     override fun getMessageType(): Int {
-        return 11400
+        return MessageType.SETTINGS_CONFIGURE_GLASS
     }
 
 }

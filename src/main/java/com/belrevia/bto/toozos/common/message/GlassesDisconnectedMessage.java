@@ -2,13 +2,15 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Sent by the controller to toozos to notify that glasses have been disconnected
  */
 public class GlassesDisconnectedMessage extends BaseMessage {
     @Override
     public int getMessageType() {
-        return 10603;
+        return MessageType.APP_GLASSES_DISCONNECTED;
     }
 
     @Override

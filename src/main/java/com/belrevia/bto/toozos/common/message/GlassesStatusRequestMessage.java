@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Message sent by an App to the controller (toozos), requesting the toozos status.
  */
@@ -20,7 +22,7 @@ public class GlassesStatusRequestMessage extends BaseMessage {
     
     @Override
     public int getMessageType() {
-        return 10800;
+        return MessageType.GLASSES_STATUS_REQUEST;
     }
 
 }

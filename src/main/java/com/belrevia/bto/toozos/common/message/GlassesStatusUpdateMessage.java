@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Message sent by toozos (the controller) to the app (requester of {@link GlassesStatusRequestMessage})
  * as a response of the request.
@@ -57,7 +59,7 @@ public class GlassesStatusUpdateMessage extends BaseMessage {
     @Override
     public int getMessageType() {
 
-        return 10801;
+        return MessageType.GLASSES_STATUS_UPDATE;
     }
 
 }

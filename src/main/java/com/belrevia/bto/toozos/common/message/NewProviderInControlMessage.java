@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.common.message;
 import android.os.Bundle;
 
 import com.belrevia.bto.toozos.common.AppId;
+import com.belrevia.bto.toozos.common.MessageType;
 
 /**
  * Sent by the controller to all apps to announce the currently visible and selected app
@@ -80,7 +81,7 @@ public class NewProviderInControlMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 10701;
+        return MessageType.NEW_PROVIDER_IN_CONTROL;
     }
 
 }

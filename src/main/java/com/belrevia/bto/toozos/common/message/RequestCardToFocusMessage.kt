@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.common.message
 import android.os.Bundle
 
 import com.belrevia.bto.toozos.common.AppId
+import com.belrevia.bto.toozos.common.MessageType
 
 class RequestCardToFocusMessage(val appId: AppId) : BaseMessage() {
 
@@ -21,6 +22,6 @@ class RequestCardToFocusMessage(val appId: AppId) : BaseMessage() {
     }
 
     override fun getMessageType(): Int {
-        return 2200
+        return MessageType.REQUEST_CARD_TO_FOCUS
     }
 }

@@ -2,6 +2,8 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
+
 /**
  * Message sent from any app to controller, requesting all currently running apps.
  */
@@ -21,7 +23,7 @@ public class RunningAppsRequestMessage extends BaseMessage  {
 
     @Override
     public int getMessageType() {
-        return 10902;
+        return MessageType.RUNNING_APPS_REQUEST;
     }
 
 }

@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message;
 
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
 import com.belrevia.bto.toozos.common.RunningApp;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class RunningAppsResponseMessage extends BaseMessage {
     @Override
     public int getMessageType() {
 
-        return 10903;
+        return MessageType.RUNNING_APPS_RESPONSE;
     }
 
 }

@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.common.message;
 import android.os.Bundle;
 
 import com.belrevia.bto.toozos.common.AppId;
+import com.belrevia.bto.toozos.common.MessageType;
 import com.belrevia.bto.toozos.common.RunningState;
 
 /**
@@ -91,7 +92,7 @@ public class RunningStateUpdateOfContentProviderMessage extends BaseMessage{
     @Override
     public int getMessageType() {
 
-        return 10901;
+        return MessageType.RUNNING_STATE_UPDATE_OF_CONTENT_PROVIDER;
     }
 
 }

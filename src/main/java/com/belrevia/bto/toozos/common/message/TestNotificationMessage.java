@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import com.belrevia.bto.toozos.common.MessageType;
 import com.belrevia.bto.toozos.util.DrawableUtil;
 
 /**
@@ -83,6 +84,6 @@ public class TestNotificationMessage extends BaseMessage {
 
     @Override
     public int getMessageType() {
-        return 2000;
+        return MessageType.TEST_NOTIFICATION;
     }
 }

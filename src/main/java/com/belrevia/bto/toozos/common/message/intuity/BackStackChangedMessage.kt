@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message.intuity
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 
@@ -25,5 +26,5 @@ class BackStackChangedMessage(val backStack: ArrayList<Card>) : BaseMessage() {
         putSerializable(BACK_STACK, backStack)
     }
 
-    override fun getMessageType() = 11802
+    override fun getMessageType() = MessageType.BACK_STACK_UPDATED
 }

@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message.intuity
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 import com.belrevia.bto.toozos.common.message.model.CardPlacement
 
@@ -33,6 +34,6 @@ class CardPlacementChangedMessage(
     }
 
     override fun getMessageType(): Int {
-        return 11800
+        return MessageType.CARD_PLACEMENT_CHANGED
     }
 }

@@ -1,11 +1,12 @@
 package com.belrevia.bto.toozos.common.message.stack.request
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 
 class CardCollectionRequestMessage() : BaseMessage() {
 
     override fun getMessageType(): Int {
-        return 12505
+        return MessageType.CARD_COLLECTION_REQUEST
     }
 
     /**

@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message.stack.request
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 
 class CardSelectRequestMessage(val cardId: String) : BaseMessage() {
@@ -17,7 +18,7 @@ class CardSelectRequestMessage(val cardId: String) : BaseMessage() {
     constructor(bundle: Bundle) : this(cardId = bundle.getString(CARD_ID) as String)
 
     override fun getMessageType(): Int {
-        return 12500
+        return MessageType.CARD_SELECT_REQUEST
     }
 
     override fun toBundle(): Bundle? {

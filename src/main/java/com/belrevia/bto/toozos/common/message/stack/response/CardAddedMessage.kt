@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message.stack.response
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 
@@ -23,7 +24,7 @@ class CardAddedMessage(val card: Card, val position: Int, val selected: Boolean 
     constructor(bundle: Bundle) : this(card = bundle.getSerializable(CARD) as Card, position = bundle.getInt(POSITION), selected = bundle.getBoolean(SELECTED))
 
     override fun getMessageType(): Int {
-        return 11803
+        return MessageType.CARD_ADDED
     }
 
     override fun toBundle(): Bundle? {

@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message.stack.response
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 
@@ -25,7 +26,7 @@ class CardPlaceChangedMessage(val card: Card,
             newPosition = bundle.getInt(NEW_POSITION))
 
     override fun getMessageType(): Int {
-        return 11806
+        return MessageType.CARD_PLACE_CHANGED
     }
 
     override fun toBundle(): Bundle? {

@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message.stack.response
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 
@@ -23,7 +24,7 @@ class CardRemovedMessage(val card: Card, val position: Int, val homeCard: Card) 
             homeCard = bundle.getSerializable(HOME_CARD) as Card)
 
     override fun getMessageType(): Int {
-        return 11804
+        return MessageType.CARD_REMOVED
     }
 
     override fun toBundle(): Bundle? {

@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message.stack.response
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 
@@ -19,7 +20,7 @@ class CardSelectedMessage(val card: Card, val cardCountBehindSelectedCard: Int) 
     constructor(bundle: Bundle) : this(card = bundle.getSerializable(CARD) as Card, cardCountBehindSelectedCard = bundle.getInt(COUNT))
 
     override fun getMessageType(): Int {
-        return 11805
+        return MessageType.CARD_SELECTED
     }
 
     override fun toBundle(): Bundle? {

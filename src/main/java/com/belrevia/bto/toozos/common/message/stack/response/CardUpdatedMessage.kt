@@ -2,6 +2,7 @@ package com.belrevia.bto.toozos.common.message.stack.response
 
 import android.os.Bundle
 
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.BaseMessage
 import com.belrevia.bto.toozos.service.contentprovider.stack.Card
 
@@ -17,7 +18,7 @@ class CardUpdatedMessage(val card: Card) : BaseMessage() {
     constructor(bundle: Bundle) : this(card = bundle.getSerializable(CARD) as Card)
 
     override fun getMessageType(): Int {
-        return 11801
+        return MessageType.CARD_UPDATED
     }
 
     override fun toBundle(): Bundle? {
