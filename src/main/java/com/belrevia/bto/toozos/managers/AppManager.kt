@@ -8,6 +8,7 @@ import android.os.Messenger
 import com.belrevia.bto.lib.protocol.message.data.ConnectedData
 import com.belrevia.bto.lib.protocol.message.data.VariableValue
 import com.belrevia.bto.toozos.common.AppId
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.RunningApp
 import com.belrevia.bto.toozos.common.RunningState
 import com.belrevia.bto.toozos.common.message.AdjustBrightnessMessage
@@ -108,23 +109,23 @@ class AppManager(private val glassesManager: GlassesManager,
     override fun handleMessage(message: Message): Boolean {
         when (message.what) {
 
-            10000 -> {
+            MessageType.APP_REGISTER -> {
                 Timber.d("Handle message: APP REGISTER")
                 registerApp(message.replyTo)
             }
-            10100 -> {
+            MessageType.APP_DEREGISTER -> {
                 Timber.d("Handle message: APP DEREGISTER")
                 deregisterApp(message.replyTo)
             }
-            10500 -> {
+            MessageType.APP_BUTTON_EVENT -> {
                 Timber.d("Handle message: APP BUTTON EVENT")
             }
-            10600 -> {
+            MessageType.APP_BLUETOOTH_CONNECT_TO_DEVICE_REQ -> {
                 Timber.d("Handle message: APP BLUETOOTH CONNECT TO DEVICE REQ")
                 val bluetoothConnectToDeviceReqMessage = BluetoothConnectToDeviceReqMessage(message.data)
                 bluetoothManager.connect(bluetoothConnectToDeviceReqMessage.address)
             }
-            2000 -> {
+            MessageType.TEST_NOTIFICATION -> {
                 val testNotificationMessage = TestNotificationMessage(message.data)
 
                 contentProviderManager.registerNotificationContentProvider(
@@ -138,62 +139,62 @@ class AppManager(private val glassesManager: GlassesManager,
                 )
             }
 
-            2100 -> {
+            MessageType.CARD_POSITIONS_REQUEST -> {
                 updateUiWithCardPositions()
                 return true
             }
 
-            2200 -> {
+            MessageType.REQUEST_CARD_TO_FOCUS -> {
                 val msg = RequestCardToFocusMessage(message.data)
                 contentProviderManager.requestContentProviderToFocus(msg.appId)
                 return true
             }
 
-            10700 -> {
+            MessageType.GAIN_CONTROL_APP -> {
                 Timber.d("Handle message: GAIN CONTROL APP")
                 val gainControlMessage = GainControlMessage(message.data)
                 contentProviderManager.changeControl(gainControlMessage.appId)
             }
-            10800 -> {
+            MessageType.GLASSES_STATUS_REQUEST -> {
                 Timber.d("Handle message: GLASSES STATUS REQUEST")
                 bluetoothManager.requestStatus()
             }
-            10802 -> {
+            MessageType.ADJUST_BRIGHTNESS -> {
                 Timber.d("Handle message: ADJUST BRIGHTNESS")
                 val message = AdjustBrightnessMessage(message.data)
                 bluetoothManager.adjustBrightness(message.brightness)
             }
-            10804 -> {
+            MessageType.AUTO_BRIGHTNESS -> {
                 Timber.d("Handle message: AUTO BRIGHTNESS")
                 val message = AutoBrightnessMessage(message.data)
                 bluetoothManager.toggleGlassesAutoBrightness(message.autoBrightnessEnabled)
             }
-            10900 -> {
+            MessageType.CHECK_RUNNING_STATE_OF_CONTENT_PROVIDER -> {
                 Timber.d("Handle message: CHECK RUNNING STATE OF CONTENT PROVIDER")
                 val checkRunningStateOfContentProvider = CheckRunningStateOfContentProviderMessage(message.data)
                 contentProviderManager.checkRunningStateOfContentProvider(checkRunningStateOfContentProvider.appId)
             }
             // Accepted and consumed without any action.
-            10904 -> {
+            MessageType.LAST_FRAME_REQUEST -> {
             }
-            10905 -> {
+            MessageType.UPDATED_LAST_FRAME_REQUEST -> {
                 stackUiDispatcher.sendFrame()
             }
-            10902 -> {
+            MessageType.RUNNING_APPS_REQUEST -> {
                 Timber.d("Handle message: RUNNING APPS REQUEST")
                 contentProviderManager.checkRunningApps()
             }
-            11000 -> {
+            MessageType.CLOSE_APP_REQUEST -> {
                 Timber.d("Handle message: CLOSE APP REQUEST")
                 val closeAppRequestMessage = CloseAppRequestMessage(message.data)
                 contentProviderManager.closeApp(closeAppRequestMessage.appId)
             }
-            11003 -> {
+            MessageType.DND_MODE_CHANGED_MESSAGE -> {
                 DndModeChangedNotificationMessage()
                 contentProviderManager.registerDndModeChangedContentProvider()
 
             }
-            11004 -> {
+            MessageType.CALL_MESSAGE -> {
 
                 val callNotificationMessage = CallNotificationMessage(message.data)
 
@@ -219,11 +220,11 @@ class AppManager(private val glassesManager: GlassesManager,
                     } // Do nothing
                 }
             }
-            11100 -> {
+            MessageType.DISCONNECT_REQUEST -> {
                 Timber.d("Handle message: DISCONNECT REQUEST")
                 bluetoothManager.sendDisconnectMessage()
             }
-            11400 -> {
+            MessageType.SETTINGS_CONFIGURE_GLASS -> {
 
                 val glassSettingsConfigurationRequestMessage = GlassSettingsConfigureMessage(message.data)
                 // A request without a variable name is dropped without a reply.
@@ -235,11 +236,11 @@ class AppManager(private val glassesManager: GlassesManager,
                 }
             }
 
-            11500 -> {
+            MessageType.SETTINGS_REQUEST_GLASS_CONFIGURATION -> {
                 bluetoothManager.requestGlassConfiguration()
             }
 
-            12500 -> {
+            MessageType.CARD_SELECT_REQUEST -> {
                 val cardSelectRequestMessage = CardSelectRequestMessage(message.data)
                 val card = stackManager.findCard(cardSelectRequestMessage.cardId)
 
@@ -249,17 +250,17 @@ class AppManager(private val glassesManager: GlassesManager,
                 }
             }
 
-            12506 -> {
+            MessageType.CARD_REMOVE_REQUEST -> {
                 val cardRemoveRequestMessage = CardRemoveRequestMessage(message.data)
                 contentProviderManager.closeApp(cardRemoveRequestMessage.cardId)
             }
 
             // Accepted and consumed without any action.
-            11800 -> {
+            MessageType.CARD_PLACEMENT_CHANGED -> {
 
             } // Do nothing
 
-            12505 -> {
+            MessageType.CARD_COLLECTION_REQUEST -> {
                 // The position advances for null slots too, so each CardAddedMessage carries the
                 // card's index in allCards rather than its rank among non-null cards.
                 var position = 0
@@ -324,7 +325,7 @@ class AppManager(private val glassesManager: GlassesManager,
      */
     private fun registerApp(messenger: Messenger) {
         appMessenger = messenger
-        sendMessage(Message.obtain(null, 10001))
+        sendMessage(Message.obtain(null, MessageType.APP_REGISTER_SUCCESS))
     }
 
     private fun deregisterApp(messenger: Messenger) {
