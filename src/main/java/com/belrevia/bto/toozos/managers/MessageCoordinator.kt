@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Message
 
 import com.belrevia.bto.toozos.common.AppId
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.RunningState
 import com.belrevia.bto.toozos.common.message.BluetoothConnectToDeviceSuccessMessage
 import com.belrevia.bto.toozos.common.message.BluetoothConnectionErrorMessage
@@ -69,10 +70,10 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
         // msg.what selects the message type. The codes match the numbers noted next to the locals
         // above.
         when (msg.what) {
-            10001 -> {
+            MessageType.APP_REGISTER_SUCCESS -> {
                 Timber.d("APP_REGISTER_ACK")
             }
-            10601 -> {
+            MessageType.APP_BLUETOOTH_CONNECT_TO_DEVICE_SUCCESS -> {
                 bundle = msg.data
 
                 // Name and address are both read from the same bundle, which carries the connected
@@ -87,19 +88,19 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     )
                 )
             }
-            10602 -> {
+            MessageType.APP_BLUETOOTH_CONNECT_TO_DEVICE_FAILURE -> {
                 bundle = msg.data
 
                 bluetoothErrorMessage = BluetoothConnectionErrorMessage(bundle)
 
                 connectivityManager?.onConnectionError(bluetoothErrorMessage.deviceAddress)
             }
-            10603 -> {
+            MessageType.APP_GLASSES_DISCONNECTED -> {
                 Timber.d("APP_GLASSES_DISCONNECTED")
 
                 connectivityManager?.onDisconnectedFromRemoteDevice()
             }
-            10801 -> {
+            MessageType.GLASSES_STATUS_UPDATE -> {
                 bundle = msg.data
 
                 glassStatusMsg = GlassesStatusUpdateMessage(bundle)
@@ -114,7 +115,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     }
                 }
             }
-            10901 -> {
+            MessageType.RUNNING_STATE_UPDATE_OF_CONTENT_PROVIDER -> {
                 // Running-state updates are forwarded only while the manager reports a connection.
                 // When there is no connection, or no manager is bound yet, the message is
                 // discarded unparsed.
@@ -136,7 +137,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     Timber.d("STATEMESG-RunningStateUpdateOfContentProviderMessage: $runningStMsg")
                 }
             }
-            10400 -> {
+            MessageType.SERVICE_DISPLAY_FRAME_REQ -> {
                 bundle = msg.data
 
                 displayFMsg = DisplayFrameMessage(bundle)
@@ -147,10 +148,10 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     }
                 }
             }
-            10500 -> {
+            MessageType.APP_BUTTON_EVENT -> {
                 // acknowledged without further handling
             }
-            10803 -> {
+            MessageType.BRIGHTNESS_CHANGED -> {
                 bundle = msg.data
 
                 brightnessChSg = BrightnessChangedMessage(bundle)
@@ -165,21 +166,21 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
             }
             // This response is only parsed and logged. Nothing is passed on to listeners, and the
             // same applies to 11001.
-            10903 -> {
+            MessageType.RUNNING_APPS_RESPONSE -> {
                 bundle = msg.data
 
                 rAppRespMsg = RunningAppsResponseMessage(bundle)
 
                 Timber.d("STATEMESG-RunningAppsResponseMessage: $rAppRespMsg")
             }
-            11001 -> {
+            MessageType.CLOSE_APP_RESPONSE -> {
                 bundle = msg.data
 
                 cAppRespMsg = CloseAppResponseMessage(bundle)
 
                 Timber.d("STATEMESG-CloseAppResponseMessage: $cAppRespMsg")
             }
-            11600 -> {
+            MessageType.SETTINGS_GLASS_CONFIGURATION_RESPONSE -> {
                 bundle = msg.data
 
                 glassesConfigurationResponse = GlassSettingsConfigurationResponse(bundle)
@@ -190,7 +191,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     }
                 }
             }
-            11700 -> {
+            MessageType.GLASS_INFO -> {
                 bundle = msg.data
 
                 val glassInfoMessage = GlassInfoMessage(bundle)
@@ -201,7 +202,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     }
                 }
             }
-            11801 -> {
+            MessageType.CARD_UPDATED -> {
                 bundle = msg.data
 
                 val data = CardUpdatedMessage(bundle)
@@ -212,7 +213,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     }
                 }
             }
-            11802 -> {
+            MessageType.BACK_STACK_UPDATED -> {
                 bundle = msg.data
 
                 backStackChangedMessage = BackStackChangedMessage(bundle)
@@ -223,7 +224,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     }
                 }
             }
-            11803 -> {
+            MessageType.CARD_ADDED -> {
                 bundle = msg.data
 
                 val data = CardAddedMessage(bundle)
@@ -234,7 +235,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                 }
             }
 
-            11804 -> {
+            MessageType.CARD_REMOVED -> {
                 bundle = msg.data
 
                 val data = CardRemovedMessage(bundle)
@@ -244,7 +245,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     }
                 }
             }
-            11805 -> {
+            MessageType.CARD_SELECTED -> {
                 bundle = msg.data
 
                 val data = CardSelectedMessage(bundle)
@@ -254,7 +255,7 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                     }
                 }
             }
-            11806 -> {
+            MessageType.CARD_PLACE_CHANGED -> {
                 bundle = msg.data
 
                 val data = CardPlaceChangedMessage(bundle)
