@@ -11,6 +11,7 @@ import android.os.Messenger
 import android.os.RemoteException
 
 import com.belrevia.bto.toozos.common.AppId
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.AdjustBrightnessMessage
 import com.belrevia.bto.toozos.common.message.AutoBrightnessMessage
 import com.belrevia.bto.toozos.common.message.BaseMessage
@@ -76,7 +77,7 @@ class MessageCommunicator @Inject constructor(val messageCoordinator: MessageCoo
                     Timber.d("send APP_DEREGISTER")
                     // Deregistration is sent while the binder is still alive, before unbinding, so
                     // the service can drop this client.
-                    val msg = Message.obtain(null, 10100)
+                    val msg = Message.obtain(null, MessageType.APP_DEREGISTER)
                     msg.replyTo = messenger
                     this.send(msg)
                 } catch (e: RemoteException) {
@@ -119,7 +120,7 @@ class MessageCommunicator @Inject constructor(val messageCoordinator: MessageCoo
             this@MessageCommunicator.service = Messenger(iBinder)
             try {
                 Timber.d("send APP_REGISTER")
-                val msg = Message.obtain(null, 10000)
+                val msg = Message.obtain(null, MessageType.APP_REGISTER)
                 msg.replyTo = messenger
                 this@MessageCommunicator.service!!.send(msg)
             } catch (e: RemoteException) {
