@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager
 import com.belrevia.bto.toozos.app.ToozieApplication
 import com.belrevia.bto.toozos.app.persistance.preferences.DoNotDisturbModeParameters
 import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
+import com.belrevia.bto.toozos.common.MessageType
 import com.belrevia.bto.toozos.common.message.CallNotificationMessage
 import com.belrevia.bto.toozos.common.message.CallNotificationMessage.CallCardState
 import com.belrevia.bto.toozos.service.contentprovider.notification.allowPhoneCallNotification
@@ -30,7 +31,7 @@ class ToozPhoneStateListener(
 
     private fun sendCallMessage(context: Context, contactData: ContactData) {
         // call notification message type
-        val message = Message.obtain(null, 11004)
+        val message = Message.obtain(null, MessageType.CALL_MESSAGE)
 
         // The SHOW checks come first, so a ringing or active call is never removed. An IDLE that
         // does not follow OFFHOOK, such as a missed ringing call, removes the card at once.
