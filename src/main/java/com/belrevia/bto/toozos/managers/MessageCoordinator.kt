@@ -56,12 +56,12 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
         val bundle: Bundle
         var appId: AppId
         var runningState: RunningState
-        lateinit var brightnessChSg: BrightnessChangedMessage // 10803
-        lateinit var displayFMsg: DisplayFrameMessage // 10400
-        lateinit var rAppRespMsg: RunningAppsResponseMessage // 10903
-        lateinit var cAppRespMsg: CloseAppResponseMessage // 11001
+        lateinit var brightnessChangedMessage: BrightnessChangedMessage // 10803
+        lateinit var displayFrameMessage: DisplayFrameMessage // 10400
+        lateinit var runningAppsResponseMessage: RunningAppsResponseMessage // 10903
+        lateinit var closeAppResponseMessage: CloseAppResponseMessage // 11001
         lateinit var bluetoothErrorMessage: BluetoothConnectionErrorMessage // 10602
-        lateinit var runningStMsg: RunningStateUpdateOfContentProviderMessage // 10901
+        lateinit var runningStateUpdateMessage: RunningStateUpdateOfContentProviderMessage // 10901
         lateinit var glassStatusMsg: GlassesStatusUpdateMessage // 10801
 
         lateinit var backStackChangedMessage: BackStackChangedMessage //11802
@@ -122,29 +122,29 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
                 if (connectivityManager?.isConnected() == true) {
                     bundle = msg.data
 
-                    runningStMsg = RunningStateUpdateOfContentProviderMessage(bundle)
+                    runningStateUpdateMessage = RunningStateUpdateOfContentProviderMessage(bundle)
 
                     connectivityManager?.apply {
                         // Each listener receives the app's last frame before the state change, so
                         // it already has that frame when onAppStateChanged arrives.
                         deviceCallbackListeners?.forEach {
-                            appId = runningStMsg.appId
-                            it.updateLastFrame(appId, runningStMsg.lastFrame)
-                            runningState = runningStMsg.runningState
+                            appId = runningStateUpdateMessage.appId
+                            it.updateLastFrame(appId, runningStateUpdateMessage.lastFrame)
+                            runningState = runningStateUpdateMessage.runningState
                             it.onAppStateChanged(appId, runningState)
                         }
                     }
-                    Timber.d("STATEMESG-RunningStateUpdateOfContentProviderMessage: $runningStMsg")
+                    Timber.d("STATEMESG-RunningStateUpdateOfContentProviderMessage: $runningStateUpdateMessage")
                 }
             }
             MessageType.SERVICE_DISPLAY_FRAME_REQ -> {
                 bundle = msg.data
 
-                displayFMsg = DisplayFrameMessage(bundle)
+                displayFrameMessage = DisplayFrameMessage(bundle)
 
                 connectivityManager?.apply {
                     deviceCallbackListeners?.forEach {
-                        it.displayFrame(displayFMsg.bytes)
+                        it.displayFrame(displayFrameMessage.bytes)
                     }
                 }
             }
@@ -154,12 +154,12 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
             MessageType.BRIGHTNESS_CHANGED -> {
                 bundle = msg.data
 
-                brightnessChSg = BrightnessChangedMessage(bundle)
+                brightnessChangedMessage = BrightnessChangedMessage(bundle)
 
                 connectivityManager?.apply {
                     deviceCallbackListeners?.forEach {
                         it.onBrightnessChanged(
-                            brightnessChSg.brightness, brightnessChSg.autoBrightness
+                            brightnessChangedMessage.brightness, brightnessChangedMessage.autoBrightness
                         )
                     }
                 }
@@ -169,16 +169,16 @@ class MessageCoordinator : Handler(Looper.getMainLooper()) {
             MessageType.RUNNING_APPS_RESPONSE -> {
                 bundle = msg.data
 
-                rAppRespMsg = RunningAppsResponseMessage(bundle)
+                runningAppsResponseMessage = RunningAppsResponseMessage(bundle)
 
-                Timber.d("STATEMESG-RunningAppsResponseMessage: $rAppRespMsg")
+                Timber.d("STATEMESG-RunningAppsResponseMessage: $runningAppsResponseMessage")
             }
             MessageType.CLOSE_APP_RESPONSE -> {
                 bundle = msg.data
 
-                cAppRespMsg = CloseAppResponseMessage(bundle)
+                closeAppResponseMessage = CloseAppResponseMessage(bundle)
 
-                Timber.d("STATEMESG-CloseAppResponseMessage: $cAppRespMsg")
+                Timber.d("STATEMESG-CloseAppResponseMessage: $closeAppResponseMessage")
             }
             MessageType.SETTINGS_GLASS_CONFIGURATION_RESPONSE -> {
                 bundle = msg.data
