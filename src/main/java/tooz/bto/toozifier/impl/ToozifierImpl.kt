@@ -111,37 +111,37 @@ class ToozifierImpl : Toozifier {
         // Checks are independent rather than else-if, so a listener implementing several
         // interfaces is added to every matching processor.
         if (listener is GlassesListener) {
-            addGlassesListener((listener as GlassesListener))
+            addGlassesListener(listener)
         }
         if (listener is RegistrationListener) {
-            addRegistrationListener((listener as RegistrationListener))
+            addRegistrationListener(listener)
         }
         if (listener is AudioListener) {
-            addAudioListener((listener as AudioListener))
+            addAudioListener(listener)
         }
         if (listener is SensorDataListener) {
-            addSensorDataListener((listener as SensorDataListener))
+            addSensorDataListener(listener)
         }
         if (listener is FrameListener) {
-            addFrameListener((listener as FrameListener))
+            addFrameListener(listener)
         }
         if (listener is CardListener) {
-            addCardListener((listener as CardListener))
+            addCardListener(listener)
         }
         if (listener is NotificationListener) {
-            addNotificationListener((listener as NotificationListener))
+            addNotificationListener(listener)
         }
         if (listener is GlassesStateListener) {
-            addGlassesStateListener((listener as GlassesStateListener))
+            addGlassesStateListener(listener)
         }
         if (listener is GlassesControlListener) {
-            addGlassesControlListener((listener as GlassesControlListener))
+            addGlassesControlListener(listener)
         }
         if (listener is ButtonEventListener) {
-            addButtonEventListener((listener as ButtonEventListener))
+            addButtonEventListener(listener)
         }
         if (listener is FeatureRequestListener) {
-            addFeatureRequestListener((listener as FeatureRequestListener))
+            addFeatureRequestListener(listener)
         }
     }
 
@@ -198,37 +198,37 @@ class ToozifierImpl : Toozifier {
     override fun removeListener(listener: ToozifierListener): Boolean {
         // Mirrors addListener: every matching interface is removed from its processor.
         if (listener is GlassesListener) {
-            removeGlassesListener((listener as GlassesListener))
+            removeGlassesListener(listener)
         }
         if (listener is RegistrationListener) {
-            removeRegistrationListener((listener as RegistrationListener))
+            removeRegistrationListener(listener)
         }
         if (listener is AudioListener) {
-            removeAudioListener((listener as AudioListener))
+            removeAudioListener(listener)
         }
         if (listener is SensorDataListener) {
-            removeSensorDataListener((listener as SensorDataListener))
+            removeSensorDataListener(listener)
         }
         if (listener is FrameListener) {
-            removeFrameListener((listener as FrameListener))
+            removeFrameListener(listener)
         }
         if (listener is CardListener) {
-            removeCardListener((listener as CardListener))
+            removeCardListener(listener)
         }
         if (listener is NotificationListener) {
-            removeNotificationListener((listener as NotificationListener))
+            removeNotificationListener(listener)
         }
         if (listener is GlassesStateListener) {
-            removeGlassesStateListener((listener as GlassesStateListener))
+            removeGlassesStateListener(listener)
         }
         if (listener is GlassesControlListener) {
-            removeGlassesControlListener((listener as GlassesControlListener))
+            removeGlassesControlListener(listener)
         }
         if (listener is ButtonEventListener) {
-            removeButtonEventListener((listener as ButtonEventListener))
+            removeButtonEventListener(listener)
         }
         if (listener is FeatureRequestListener) {
-            removeFeatureRequestListener((listener as FeatureRequestListener))
+            removeFeatureRequestListener(listener)
         }
         // Always true, whatever the processors did.
         return true
