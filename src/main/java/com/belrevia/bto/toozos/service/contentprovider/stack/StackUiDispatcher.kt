@@ -82,11 +82,11 @@ class StackUiDispatcher @Inject constructor(
 
         // Home cards always go to the home slot, whatever state is reported.
         if (card.isHomeScreen()) {
-            updateSlotAndSendFrameIfNeeded(glassesView.homeView as GlassesSlotView, card, StackManager.StackState.HOME)
+            updateSlotAndSendFrameIfNeeded(glassesView.homeView, card, StackManager.StackState.HOME)
         } else if (cardPositionState == StackManager.StackState.SELECTED) {
-            updateSlotAndSendFrameIfNeeded(glassesView.selectedView as GlassesSlotView, card, cardPositionState)
+            updateSlotAndSendFrameIfNeeded(glassesView.selectedView, card, cardPositionState)
         } else if (cardPositionState == StackManager.StackState.PROMPT) {
-            updateSlotAndSendFrameIfNeeded(glassesView.promptView as GlassesSlotView, card, cardPositionState)
+            updateSlotAndSendFrameIfNeeded(glassesView.promptView, card, cardPositionState)
         }
     }
 

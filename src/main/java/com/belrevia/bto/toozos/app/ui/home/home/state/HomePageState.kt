@@ -124,13 +124,12 @@ abstract class HomePageState(
     }
 
     /**
-     * Applies this state's elevations, which decide which views draw on top. The casts let the
-     * View extension apply.
+     * Applies this state's elevations, which decide which views draw on top.
      */
     open fun stateChosen() {
-        (homeStateManager.cardStackView as View).setElevation(stackElevation)
-        (homeStateManager.settingsImageView as View).setElevation(settingsViewElevation)
-        (homeStateManager.glassesView as View).setElevation(glassesViewElevation)
+        homeStateManager.cardStackView.setElevation(stackElevation)
+        homeStateManager.settingsImageView.setElevation(settingsViewElevation)
+        homeStateManager.glassesView.setElevation(glassesViewElevation)
         homeStateManager.detailedView.setElevation(detailsViewElevation)
         homeStateManager.addAppsButton.setElevation(addAppsButtonElevation)
         homeStateManager.gridOverlay.setElevation(gridOverlayElevation)
