@@ -30,7 +30,6 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension
 import com.google.android.material.tabs.TabLayout
 import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.toozies.base.BaseToozieFragment
@@ -94,7 +93,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
         val account = GoogleSignIn.getLastSignedInAccount(context)
         if (!GoogleSignIn.hasPermissions(
                 account,
-                DailyActivityUtils.getGoogleFitOptions() as GoogleSignInOptionsExtension
+                DailyActivityUtils.getGoogleFitOptions()
             )
         ) {
             // Request code 111 must match the branch in onActivityResult that handles the
@@ -103,7 +102,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
                 this,
                 111,
                 GoogleSignIn.getLastSignedInAccount(context),
-                DailyActivityUtils.getGoogleFitOptions() as GoogleSignInOptionsExtension
+                DailyActivityUtils.getGoogleFitOptions()
             )
         }
 
@@ -263,14 +262,14 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
             val account = GoogleSignIn.getLastSignedInAccount(context)
             if (!GoogleSignIn.hasPermissions(
                     account,
-                    DailyActivityUtils.getGoogleFitOptions() as GoogleSignInOptionsExtension
+                    DailyActivityUtils.getGoogleFitOptions()
                 )
             ) {
                 GoogleSignIn.requestPermissions(
                     this,
                     111,
                     GoogleSignIn.getLastSignedInAccount(context),
-                    DailyActivityUtils.getGoogleFitOptions() as GoogleSignInOptionsExtension
+                    DailyActivityUtils.getGoogleFitOptions()
                 )
             }
         }

@@ -12,7 +12,6 @@ import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.request.DataReadRequest
 import com.google.android.gms.fitness.request.GoalsReadRequest
-import com.google.android.gms.fitness.result.GoalsResult
 import com.google.android.gms.tasks.Tasks
 import com.belrevia.bto.toozos.toozies.dailyActivity.helpers.DailyActivityUtils
 import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartPeriodType
@@ -104,7 +103,7 @@ class DailyActivityDataProvider(val context: Context) {
             // This blocks until the goals call completes. An empty goal list becomes a goal of 0
             // rather than an error.
             val goals = try {
-                (goalsResult.await() as GoalsResult).goals
+                goalsResult.await().goals
             } finally {
                 fitnessApiClient.disconnect()
             }
@@ -243,7 +242,7 @@ class DailyActivityDataProvider(val context: Context) {
             .addDataType(DataType.TYPE_MOVE_MINUTES)
             .build()
         val moveMinutesGoal = try {
-            (Fitness.GoalsApi.readCurrentGoals(fitnessApiClient, request).await() as GoalsResult).goals
+            Fitness.GoalsApi.readCurrentGoals(fitnessApiClient, request).await().goals
         } finally {
             fitnessApiClient.disconnect()
         }
