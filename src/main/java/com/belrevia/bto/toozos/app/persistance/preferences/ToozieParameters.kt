@@ -66,8 +66,7 @@ constructor(
     }
 
     fun isDailySummaryNotificationEnabled(): Boolean {
-        val isSummaryNotificationEnabled = prefs.getBoolean(DAILY_IS_SUMMERY_NOTIFICATIONS_ENABLED, false)
-        return isSummaryNotificationEnabled
+        return prefs.getBoolean(DAILY_IS_SUMMERY_NOTIFICATIONS_ENABLED, false)
     }
 
     fun setIsDailySummaryNotificationEnabled(enabled: Boolean) {
@@ -77,8 +76,7 @@ constructor(
     }
 
     fun getDailyMorningSummaryHour(): Int {
-        val dailyMorningSummaryHour = prefs.getInt(DAILY_MORNING_SUMMERY_HOUR, DAILY_MORNING_SUMMERY_DEFAULT_HOUR)
-        return dailyMorningSummaryHour
+        return prefs.getInt(DAILY_MORNING_SUMMERY_HOUR, DAILY_MORNING_SUMMERY_DEFAULT_HOUR)
     }
 
     fun setDailyMorningSummaryHour(hour: Int) {
@@ -88,8 +86,7 @@ constructor(
     }
 
     fun getDailyEveningSummaryHour(): Int{
-        val dailyEveningSummaryHour = prefs.getInt(DAILY_EVENING_SUMMERY_HOUR, DAILY_EVENING_SUMMERY_DEFAULT_HOUR)
-        return dailyEveningSummaryHour
+        return prefs.getInt(DAILY_EVENING_SUMMERY_HOUR, DAILY_EVENING_SUMMERY_DEFAULT_HOUR)
     }
 
     fun setDailyEveningSummaryHour(hour: Int) {
