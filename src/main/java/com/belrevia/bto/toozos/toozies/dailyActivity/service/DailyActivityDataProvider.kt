@@ -44,12 +44,11 @@ class DailyActivityDataProvider(val context: Context) {
         ) {
             // Both reads block on this callable's thread, so both model fields are filled before
             // `model` is returned, and a failed read fails the returned observable.
-            val observable = Observable.fromCallable {
+            return Observable.fromCallable {
                 model.dailyActivityDataModel = fetchGoogleFitData().blockingFirst()
                 model.dailyActivityGoalModel = fetchFitnessGoalData().blockingFirst()
                 model
             }
-            return observable
         }
 
         return null
@@ -71,7 +70,7 @@ class DailyActivityDataProvider(val context: Context) {
 
         // The four reads start eagerly above. Only the waiting happens here, and Tasks.await
         // blocks, so this must be subscribed off the main thread.
-        val observable = Observable.fromCallable {
+        return Observable.fromCallable {
             val stepsData = Tasks.await(getStepsTask)
             val caloriesData = Tasks.await(getCaloriesTask)
             val distanceData = Tasks.await(getDistanceTask)
@@ -84,8 +83,6 @@ class DailyActivityDataProvider(val context: Context) {
 
             DailyActivityDataModel(steps, calories, distance, moveMinutes)
         }
-
-        return observable
     }
 
     private fun fetchFitnessGoalData(): Observable<DailyActivityGoalModel> {
@@ -99,7 +96,7 @@ class DailyActivityDataProvider(val context: Context) {
         // retrieve current Goals
         val goalsResult = Fitness.GoalsApi.readCurrentGoals(fitnessApiClient, request)
 
-        val observable = Observable.fromCallable {
+        return Observable.fromCallable {
             // This blocks until the goals call completes. An empty goal list becomes a goal of 0
             // rather than an error.
             val goals = try {
@@ -114,8 +111,6 @@ class DailyActivityDataProvider(val context: Context) {
                 DailyActivityGoalModel(0)
             }
         }
-
-        return observable
     }
 
     fun getChartData(bundle: Bundle): Observable<DailyActivityStatisticResultModel> {
@@ -148,7 +143,7 @@ class DailyActivityDataProvider(val context: Context) {
 
         val responseTask = Fitness.getHistoryClient(context, account).readData(readRequest)
 
-        val getValuesObservable = Observable.fromCallable {
+        return Observable.fromCallable {
 
             val statisticModel = DailyActivityStatisticResultModel()
 
@@ -223,8 +218,6 @@ class DailyActivityDataProvider(val context: Context) {
             }
             statisticModel
         }
-
-        return getValuesObservable
     }
 
     /**
