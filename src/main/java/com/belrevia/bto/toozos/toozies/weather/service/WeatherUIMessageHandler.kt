@@ -54,7 +54,7 @@ class WeatherUIMessageHandler : Handler(Looper.getMainLooper()) {
     private fun getTimeList(timeList: Serializable?): ArrayList<WeatherModel> {
 
         val list: List<*>? = timeList as? List<*>
-        val result: ArrayList<WeatherModel> = if (list != null) {
+        return if (list != null) {
             val filteredList = ArrayList<WeatherModel>()
             for (element in list) {
                 if (element is WeatherModel) {
@@ -65,13 +65,11 @@ class WeatherUIMessageHandler : Handler(Looper.getMainLooper()) {
         } else {
             ArrayList()
         }
-
-        return result
     }
 
     private fun getWeatherList(weatherList: Serializable?): List<WeatherDayModel> {
         val list: List<*>? = weatherList as? List<*>
-        val result: List<WeatherDayModel> = if (list != null) {
+        return if (list != null) {
             val filteredList = ArrayList<WeatherDayModel>()
             for (element in list) {
                 if (element is WeatherDayModel) {
@@ -82,7 +80,5 @@ class WeatherUIMessageHandler : Handler(Looper.getMainLooper()) {
         } else {
             ArrayList()
         }
-
-        return result
     }
 }
