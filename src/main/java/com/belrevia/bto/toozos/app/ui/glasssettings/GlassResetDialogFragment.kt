@@ -3,7 +3,6 @@ package com.belrevia.bto.toozos.app.ui.glasssettings
 import android.app.Dialog
 import android.os.Bundle
 
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -25,14 +24,13 @@ class GlassResetDialogFragment : DaggerDialogFragment() {
     lateinit var messageCommunicator: MessageCommunicator
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog: AlertDialog = MaterialAlertDialogBuilder(requireContext(), R.style.ResetDialogStyle)
+        return MaterialAlertDialogBuilder(requireContext(), R.style.ResetDialogStyle)
             .setMessage("Do you wish to reset glasses to default?")
             .setPositiveButton("Yes") { _, _ ->
                 resetGlassSettings()
             }
             .setNegativeButton("No") { _, _ ->
             }.create()
-        return dialog
     }
 
     /**
