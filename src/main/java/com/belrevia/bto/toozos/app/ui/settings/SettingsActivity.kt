@@ -378,10 +378,10 @@ class SettingsActivity : DaggerAppCompatActivity(),
     }
 
     private fun handleSwitchState() {
-        val dtaServiceEnabled = NotificationUtils.isNotificationServiceEnabled(this)
+        val notificationListenerEnabled = NotificationUtils.isNotificationServiceEnabled(this)
         // The switch shows as on only when the preference is set and notification-listener access
         // is granted.
-        val state = settingsParameters.isAppsEnabled() && dtaServiceEnabled
+        val state = settingsParameters.isAppsEnabled() && notificationListenerEnabled
         binding.swAppsEnabled.isChecked = state
         binding.appsRecycler.visibility = if (state) View.VISIBLE else View.GONE
     }
