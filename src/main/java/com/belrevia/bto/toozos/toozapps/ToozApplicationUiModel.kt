@@ -5,7 +5,7 @@ import com.belrevia.bto.toozos.toozapps.base.BaseToozApplicationInfo
 import com.belrevia.bto.toozos.toozapps.base.IToozApplicationLauncher
 
 class ToozApplicationUiModel<T : BaseToozApplicationInfo>(
-    val t: T,
+    val applicationInfo: T,
     val launcher: IToozApplicationLauncher<T>
 ) : IToozApplicationUiModel {
 
@@ -15,9 +15,9 @@ class ToozApplicationUiModel<T : BaseToozApplicationInfo>(
     override var runningState: RunningState = RunningState.IDLE
 
     override fun launch() {
-        launcher.launch(t, null)
+        launcher.launch(applicationInfo, null)
     }
 
     override val toozApp: BaseToozApplicationInfo
-        get() = t
+        get() = applicationInfo
 }
