@@ -15,16 +15,16 @@ import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherUtils
 import com.belrevia.bto.toozos.toozies.weather.models.FrameWeatherModel
 
 /**
- * rId is both the inflated row layout and the switch in onBindViewHolder; any layout passed must
- * contain the three view ids the holder looks up.
+ * layoutRes is both the inflated row layout and the switch in onBindViewHolder; any layout passed
+ * must contain the three view ids the holder looks up.
  */
-internal class FrameWeatherDaysAdapter(val context: Context,val rId:Int):
+internal class FrameWeatherDaysAdapter(val context: Context,val layoutRes:Int):
     RecyclerView.Adapter<FrameWeatherDaysAdapter.WeatherDaysViewHolder>(){
 
     var weatherDaysList = ArrayList<FrameWeatherModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeatherDaysViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(rId, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         return WeatherDaysViewHolder(itemView)
     }
 
@@ -35,7 +35,7 @@ internal class FrameWeatherDaysAdapter(val context: Context,val rId:Int):
         val item = weatherDaysList[position]
 
         // The "today" layout shows a time from the millisecond date, the others show the date text as-is
-        if(rId==R.layout.weather_frame_today){
+        if(layoutRes==R.layout.weather_frame_today){
             // Here item.date must be a millisecond count in digits; toLong() throws on anything
             // else, and nothing here catches it.
             viewHolder.txtDate.text = WeatherUtils.getTimeFromMilliseconds(item.date.toLong())
