@@ -11,32 +11,32 @@ import java.io.Serializable
 
 /**
  * messageType is a constructor val, so Gson writes it into every JSON payload. Each subclass
- * passes a fixed code that must stay equal to its NavigationMessageTypes constant.
+ * passes its fixed code from NavigationMessageTypes.
  */
 sealed class BaseNavigationMessage(val messageType: Int) : Serializable {
 
-    class UiAttachedMessage : BaseNavigationMessage(1)
-    class UiDetachedMessage : BaseNavigationMessage(2)
+    class UiAttachedMessage : BaseNavigationMessage(NavigationMessageTypes.UI_ATTACHED)
+    class UiDetachedMessage : BaseNavigationMessage(NavigationMessageTypes.UI_DETACHED)
     class DestroyMessage : BaseNavigationMessage(
-        3)
+        NavigationMessageTypes.DESTROY)
 
     class RouteCalculationRequestMessage(val source: CustomCoordinate, val destination: CustomCoordinate, val transportModeList: List<RouteOptions.TransportMode>) :
-        BaseNavigationMessage(11)
-    class RouteCalculationSuccessMessage(val transportModeList: List<RouteOptions.TransportMode>) : BaseNavigationMessage(12)
-    class RouteCalculationSuccessChunkMessage(val transportMode: RouteOptions.TransportMode, val byteArrayChunk: ByteArrayChunk) : BaseNavigationMessage(13)
-    class RouteCalculationFailedMessage : BaseNavigationMessage(14)
-    class RouteChosenMessage(val transportMode: RouteOptions.TransportMode, val destinationLocation: CustomCoordinate?, val destinationTitle: String?) : BaseNavigationMessage(16)
+        BaseNavigationMessage(NavigationMessageTypes.ROUTE_CALCULATION_REQUEST)
+    class RouteCalculationSuccessMessage(val transportModeList: List<RouteOptions.TransportMode>) : BaseNavigationMessage(NavigationMessageTypes.ROUTE_CALCULATION_SUCCESS)
+    class RouteCalculationSuccessChunkMessage(val transportMode: RouteOptions.TransportMode, val byteArrayChunk: ByteArrayChunk) : BaseNavigationMessage(NavigationMessageTypes.ROUTE_CALCULATION_SUCCESS_CHUNK)
+    class RouteCalculationFailedMessage : BaseNavigationMessage(NavigationMessageTypes.ROUTE_CALCULATION_FAIL)
+    class RouteChosenMessage(val transportMode: RouteOptions.TransportMode, val destinationLocation: CustomCoordinate?, val destinationTitle: String?) : BaseNavigationMessage(NavigationMessageTypes.ROUTE_CHOSEN)
     class RouteRecalculatedMessage(val byteArrayChunk: ByteArrayChunk) : BaseNavigationMessage(
-        17)
+        NavigationMessageTypes.ROUTE_RECALCULATED)
 
-    class NavigationResultMessage(val distanceCovered: Float, val duration: Long) : BaseNavigationMessage(21)
+    class NavigationResultMessage(val distanceCovered: Float, val duration: Long) : BaseNavigationMessage(NavigationMessageTypes.NAVIGATION_RESULT)
     class StartLocationUpdatesMessage: BaseNavigationMessage(NavigationMessageTypes.START_LOCATION_UPDATES)
     class LastLocationRequestMessage: BaseNavigationMessage(NavigationMessageTypes.LAST_LOCATION_REQUEST)
 
-    class NavigationSessionMessage(val navigationState: NavigationManager.NavigationState, val routeInfoModel: RouteInfoModel?) : BaseNavigationMessage(22)
+    class NavigationSessionMessage(val navigationState: NavigationManager.NavigationState, val routeInfoModel: RouteInfoModel?) : BaseNavigationMessage(NavigationMessageTypes.NAVIGATION_SESSION)
 
     class NavigationResultFinishClickedMessage: BaseNavigationMessage(
-        40)
+        NavigationMessageTypes.NAVIGATION_RESULT_FINISH_CLICKED)
 
 
     /**

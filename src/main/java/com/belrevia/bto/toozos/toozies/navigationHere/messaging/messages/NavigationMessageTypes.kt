@@ -1,8 +1,7 @@
 package com.belrevia.bto.toozos.toozies.navigationHere.messaging.messages
 
 /**
- * Codes carried in BaseNavigationMessage.messageType. Several subclasses pass literal numbers, so
- * a value changed here must also be changed in the matching subclass.
+ * Codes carried in BaseNavigationMessage.messageType.
  */
 object NavigationMessageTypes {
     const val UI_ATTACHED : Int= 1
