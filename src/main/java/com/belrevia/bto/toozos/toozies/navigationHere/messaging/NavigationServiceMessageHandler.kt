@@ -12,6 +12,7 @@ import com.belrevia.bto.toozos.toozies.navigationHere.data.model.NavigationSessi
 import com.belrevia.bto.toozos.toozies.navigationHere.data.model.RouteInfoModel
 import com.belrevia.bto.toozos.toozies.navigationHere.data.model.TransportModeRouteModel
 import com.belrevia.bto.toozos.toozies.navigationHere.messaging.messages.BaseNavigationMessage
+import com.belrevia.bto.toozos.toozies.navigationHere.messaging.messages.NavigationMessageTypes
 import com.belrevia.bto.toozos.toozies.navigationHere.util.ByteStreamProvider
 
 class NavigationServiceMessageHandler(
@@ -61,7 +62,7 @@ class NavigationServiceMessageHandler(
 
     fun locationUpdated(location: Location) {
         // Type 33 carries the raw Location rather than a BaseNavigationMessage subclass.
-        messageChannel.sendMessage(33, location)
+        messageChannel.sendMessage(NavigationMessageTypes.LOCATION_UPDATE, location)
     }
 
     fun sendNavigationSessionModel(navigationSessionModel: NavigationSessionModel) {
@@ -140,13 +141,13 @@ class NavigationServiceMessageHandler(
             val json = bundle.getString("json")
             // Message types not listed here are ignored.
             when (messageType) {
-                1 -> {
+                NavigationMessageTypes.UI_ATTACHED -> {
                     navigationServiceMessageListener?.onUiAttached()
                 }
-                2 -> {
+                NavigationMessageTypes.UI_DETACHED -> {
                     navigationServiceMessageListener?.onUiDetached()
                 }
-                3 -> {
+                NavigationMessageTypes.DESTROY -> {
                     val destroyMessage =
                         Gson().fromJson<BaseNavigationMessage.DestroyMessage?>(
                             json!!,
@@ -159,7 +160,7 @@ class NavigationServiceMessageHandler(
                         navigationServiceMessageListener?.onDestroyRequested()
                     }
                 }
-                40 -> {
+                NavigationMessageTypes.NAVIGATION_RESULT_FINISH_CLICKED -> {
                     val resultFinishClickedMessage =
                         Gson().fromJson<BaseNavigationMessage.NavigationResultFinishClickedMessage?>(
                             json!!,
@@ -171,7 +172,7 @@ class NavigationServiceMessageHandler(
                         navigationServiceMessageListener?.onResultFinishClicked()
                     }
                 }
-                11 -> {
+                NavigationMessageTypes.ROUTE_CALCULATION_REQUEST -> {
 
                     val routeRequestMessage =
                         Gson().fromJson<BaseNavigationMessage.RouteCalculationRequestMessage?>(
@@ -189,13 +190,13 @@ class NavigationServiceMessageHandler(
                         )
                     }
                 }
-                31 -> {
+                NavigationMessageTypes.START_LOCATION_UPDATES -> {
                     navigationServiceMessageListener?.onStartLocationUpdates()
                 }
-                32 -> {
+                NavigationMessageTypes.LAST_LOCATION_REQUEST -> {
                     navigationServiceMessageListener?.onLastLocationRequested()
                 }
-                16 -> {
+                NavigationMessageTypes.ROUTE_CHOSEN -> {
 
                     val routeChosenMessage =
                         Gson().fromJson<BaseNavigationMessage.RouteChosenMessage?>(

@@ -28,6 +28,7 @@ import com.belrevia.bto.toozos.toozies.navigationHere.messaging.messages.BaseNav
 import com.belrevia.bto.toozos.toozies.navigationHere.messaging.messages.BaseNavigationMessage.StartLocationUpdatesMessage
 import com.belrevia.bto.toozos.toozies.navigationHere.messaging.messages.BaseNavigationMessage.UiAttachedMessage
 import com.belrevia.bto.toozos.toozies.navigationHere.messaging.messages.BaseNavigationMessage.UiDetachedMessage
+import com.belrevia.bto.toozos.toozies.navigationHere.messaging.messages.NavigationMessageTypes
 import com.belrevia.bto.toozos.toozies.navigationHere.util.ByteStreamReceiver
 
 class NavigationUiMessageHandler(val context: Context, val intent: Intent, private val messageListener: NavigationUiMessageListener?) : MessageChannel.MessageChannelListener {
@@ -102,35 +103,35 @@ class NavigationUiMessageHandler(val context: Context, val intent: Intent, priva
         bundle?.let {
             val jsonString = it.getString("json")
             when(messageType) {
-                3 -> messageListener?.onDestroyRequested()
-                12 -> {
+                NavigationMessageTypes.DESTROY -> messageListener?.onDestroyRequested()
+                NavigationMessageTypes.ROUTE_CALCULATION_SUCCESS -> {
                     // JSON-carrying types need a "json" string in the bundle. Without it, the !!
                     // throws.
                     val success: BaseNavigationMessage.RouteCalculationSuccessMessage? = Gson().fromJson(jsonString!!, object : TypeToken<RouteCalculationSuccessMessage>() {}.type)
                     success?.run { handleRouteFound(this) }
                 }
-                13 -> {
+                NavigationMessageTypes.ROUTE_CALCULATION_SUCCESS_CHUNK -> {
                     val success: BaseNavigationMessage.RouteCalculationSuccessChunkMessage? = Gson().fromJson(jsonString!!, object : TypeToken<RouteCalculationSuccessChunkMessage>() {}.type)
                     success?.run { handleRouteFoundChunk(this) }
                 }
-                14 -> messageListener?.onRouteCalculationFailed()
-                15 -> messageListener?.onRouteTooFar()
+                NavigationMessageTypes.ROUTE_CALCULATION_FAIL -> messageListener?.onRouteCalculationFailed()
+                NavigationMessageTypes.ROUTE_TOO_FAR -> messageListener?.onRouteTooFar()
 
-                22 -> {
+                NavigationMessageTypes.NAVIGATION_SESSION -> {
                     val navigationSessionMessage: NavigationSessionMessage? = Gson().fromJson(jsonString!!, object : TypeToken<NavigationSessionMessage>() {}.type)
                     navigationSessionMessage?.run { onNavigationSessionReceived(this) }
                 }
-                21 -> {
+                NavigationMessageTypes.NAVIGATION_RESULT -> {
                     val navigationResultMessage: NavigationResultMessage? = Gson().fromJson(jsonString!!, object : TypeToken<NavigationResultMessage>() {}.type)
                     navigationResultMessage?.run { messageListener?.onNavigationResultsReceived(this.distanceCovered, this.duration) }
                 }
-                33 -> {
+                NavigationMessageTypes.LOCATION_UPDATE -> {
                     // Location updates come as a Parcelable rather than JSON. Anything that is not
                     // a Location is dropped.
                     val loc = it.getParcelable<Parcelable>("parcelable") as? Location
                     loc?.run { messageListener?.locationUpdated(this) }
                 }
-                17 -> {
+                NavigationMessageTypes.ROUTE_RECALCULATED -> {
                     val success: BaseNavigationMessage.RouteRecalculatedMessage? = Gson().fromJson(jsonString!!, object : TypeToken<RouteRecalculatedMessage>() {}.type)
                     success?.run { handleRouteRecalculated(this) }
                 }
