@@ -46,6 +46,7 @@ import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.toozies.base.BaseToozieFragment
 import com.belrevia.bto.toozos.toozies.weather.adapters.WeatherDaysAdapter
 import com.belrevia.bto.toozos.toozies.weather.helpers.ChartValueFormatter
+import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherMessageTypes
 import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherUnit
 import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherUtils
 import com.belrevia.bto.toozos.toozies.weather.listeners.IWeatherListener
@@ -163,7 +164,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
             if (requestCode == WEATHER_SEARCH_REQUEST_CODE) {
                 data?.let { intent ->
                     showLoader()
-                    sendMessage(4, intent.extras!!)
+                    sendMessage(WeatherMessageTypes.MSG_CITY_CHANGED, intent.extras!!)
                     // When the extra is absent, the place is treated as the user's own location
                     // and the location icon is shown.
                     val isMyLocation: Boolean = intent.getBooleanExtra(
@@ -203,7 +204,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         if (isBound) {
             // This must run before isBound is cleared, because sendMessage returns early once
             // isBound is false.
-            sendMessage(0, Bundle())
+            sendMessage(WeatherMessageTypes.MSG_DISCONNECTED, Bundle())
             // Call "activity.unbindService" only if fragment is currently attached to activity
             if (isAdded) requireActivity().unbindService(serviceConnection)
             isBound = false
@@ -394,11 +395,11 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
     }
 
     private fun changeWeatherUnit() {
-        sendMessage(5, Bundle())
+        sendMessage(WeatherMessageTypes.MSG_UNIT_CHANGED, Bundle())
     }
 
     private fun requestData() {
-        sendMessage(7, Bundle())
+        sendMessage(WeatherMessageTypes.MSG_REQUEST_DATA, Bundle())
     }
 
     private fun updateWeatherUnitField() {
@@ -607,7 +608,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         val weatherUIMessageHandler = WeatherUIMessageHandler()
         weatherUIMessageHandler.listener = this
         setupMessanger(weatherUIMessageHandler)
-        sendMessage(1, Bundle())
+        sendMessage(WeatherMessageTypes.MSG_CONNECTED, Bundle())
     }
 
     private fun sendMessage(messageType: Int, data: Bundle) {

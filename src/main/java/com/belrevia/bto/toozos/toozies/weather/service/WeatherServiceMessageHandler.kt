@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.toozies.weather.service
 import android.os.Bundle
 import com.belrevia.bto.toozos.toozies.base.BaseServiceMessageHandler
 import com.belrevia.bto.toozos.toozies.base.ServiceMessageListener
+import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherMessageTypes
 import com.belrevia.bto.toozos.toozies.weather.listeners.WeatherServiceMessageListener
 
 class WeatherServiceMessageHandler(
@@ -19,14 +20,14 @@ class WeatherServiceMessageHandler(
         // Message types not listed here are ignored.
         when (messageType) {
 
-            1 -> weatherServiceMessageListener?.onUiAttached()
+            WeatherMessageTypes.MSG_CONNECTED -> weatherServiceMessageListener?.onUiAttached()
             // Type 4 requires a bundle; data!! throws if none is sent.
-            4 -> weatherServiceMessageListener?.onCityChanged(
+            WeatherMessageTypes.MSG_CITY_CHANGED -> weatherServiceMessageListener?.onCityChanged(
                 data!!
             )
-            0 -> weatherServiceMessageListener?.onUiDetached()
-            5 -> weatherServiceMessageListener?.onUnitChanged()
-            7 -> weatherServiceMessageListener?.onRequestData()
+            WeatherMessageTypes.MSG_DISCONNECTED -> weatherServiceMessageListener?.onUiDetached()
+            WeatherMessageTypes.MSG_UNIT_CHANGED -> weatherServiceMessageListener?.onUnitChanged()
+            WeatherMessageTypes.MSG_REQUEST_DATA -> weatherServiceMessageListener?.onRequestData()
         }
     }
 
@@ -34,14 +35,14 @@ class WeatherServiceMessageHandler(
      * Outgoing types 2, 3 and 6 match the cases handled in WeatherUIMessageHandler.
      */
     fun sendCurrentWeather(data: Bundle) {
-        messageChannel.sendMessage(2, data)
+        messageChannel.sendMessage(WeatherMessageTypes.MSG_CURRENT, data)
     }
 
     fun sendWeatherList(data: Bundle) {
-        messageChannel.sendMessage(3, data)
+        messageChannel.sendMessage(WeatherMessageTypes.MSG_LIST, data)
     }
 
     fun sendErrorMessage(data: Bundle) {
-        messageChannel.sendMessage(6, data)
+        messageChannel.sendMessage(WeatherMessageTypes.MSG_ERROR, data)
     }
 }

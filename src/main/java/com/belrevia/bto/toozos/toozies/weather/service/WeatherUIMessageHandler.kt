@@ -3,6 +3,7 @@ package com.belrevia.bto.toozos.toozies.weather.service
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherMessageTypes
 import com.belrevia.bto.toozos.toozies.weather.listeners.IWeatherListener
 import com.belrevia.bto.toozos.toozies.weather.models.WeatherDayModel
 import com.belrevia.bto.toozos.toozies.weather.models.WeatherModel
@@ -19,7 +20,7 @@ class WeatherUIMessageHandler : Handler(Looper.getMainLooper()) {
         super.handleMessage(msg)
 
         when (msg.what) {
-            3 -> {
+            WeatherMessageTypes.MSG_LIST -> {
                 // Missing or non-list values give empty lists instead of throwing, so a type-3
                 // message always triggers both callbacks.
                 val weatherList = getWeatherList(msg.data.getSerializable("weatherList"))
@@ -29,14 +30,14 @@ class WeatherUIMessageHandler : Handler(Looper.getMainLooper()) {
                 listener?.onTimesForecastResponse(timeList)
             }
 
-            2 -> {
+            WeatherMessageTypes.MSG_CURRENT -> {
                 // Throws if "currentWeather" is absent or holds another type, because the cast is
                 // non-null.
                 val currentWeather = msg.data.getSerializable("currentWeather") as WeatherModel
                 listener?.onCurrentWeatherResponse(currentWeather)
             }
 
-            6 -> {
+            WeatherMessageTypes.MSG_ERROR -> {
                 // The message bundle is not read, so every type-6 message reports the same text.
                 listener?.onErrorResponse("")
             }
