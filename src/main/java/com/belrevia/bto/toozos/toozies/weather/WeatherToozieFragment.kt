@@ -46,6 +46,7 @@ import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.toozies.base.BaseToozieFragment
 import com.belrevia.bto.toozos.toozies.weather.adapters.WeatherDaysAdapter
 import com.belrevia.bto.toozos.toozies.weather.helpers.ChartValueFormatter
+import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherConstants
 import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherMessageTypes
 import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherUnit
 import com.belrevia.bto.toozos.toozies.weather.helpers.WeatherUtils
@@ -64,9 +65,6 @@ import timber.log.Timber
  */
 class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPermissionsResultCallback,
     IWeatherListener {
-
-    private val LOCATION_PERMISSIONS_REQUEST_CODE = 111
-    private val WEATHER_SEARCH_REQUEST_CODE = 112
 
     private lateinit var layoutCurrent: LinearLayout
     private lateinit var layoutNextDays: LinearLayout
@@ -146,7 +144,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
             SearchPlaceActivity.start(
                 this,
                 activity!!,
-                WEATHER_SEARCH_REQUEST_CODE,
+                WeatherConstants.SEARCH_PLACE_REQUEST_CODE,
                 0.0,
                 0.0,
                 prefilledAddress
@@ -161,7 +159,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK)
-            if (requestCode == WEATHER_SEARCH_REQUEST_CODE) {
+            if (requestCode == WeatherConstants.SEARCH_PLACE_REQUEST_CODE) {
                 data?.let { intent ->
                     showLoader()
                     sendMessage(WeatherMessageTypes.MSG_CITY_CHANGED, intent.extras!!)
@@ -191,7 +189,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == LOCATION_PERMISSIONS_REQUEST_CODE) {
+        if (requestCode == WeatherConstants.LOCATION_REQUEST_CODE) {
             // Only one permission is requested, so only the first result is checked. If it is
             // denied, currentLocation stays null and the place search does nothing.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -304,7 +302,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
         } else {
             requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                LOCATION_PERMISSIONS_REQUEST_CODE
+                WeatherConstants.LOCATION_REQUEST_CODE
             )
         }
     }
@@ -340,7 +338,7 @@ class WeatherToozieFragment : BaseToozieFragment(), ActivityCompat.OnRequestPerm
             currentLocation?.let {
                 SearchPlaceActivity.start(
                     this, requireActivity(),
-                    WEATHER_SEARCH_REQUEST_CODE,
+                    WeatherConstants.SEARCH_PLACE_REQUEST_CODE,
                     it.latitude,
                     it.longitude,
                     null
