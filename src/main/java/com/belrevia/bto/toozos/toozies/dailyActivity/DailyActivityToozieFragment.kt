@@ -35,6 +35,7 @@ import com.belrevia.bto.toozos.R
 import com.belrevia.bto.toozos.toozies.base.BaseToozieFragment
 import com.belrevia.bto.toozos.toozies.dailyActivity.helpers.DailyActivityUtils
 import com.belrevia.bto.toozos.toozies.dailyActivity.listeners.IDailyActivityDataListener
+import com.belrevia.bto.toozos.toozies.dailyActivity.messaging.DailyActivityMessageTypes
 import com.belrevia.bto.toozos.toozies.dailyActivity.messaging.DailyActivityUIMessageHandler
 import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartBarValueFormatter
 import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartPeriodType
@@ -113,7 +114,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
         if (isBound) {
             // Message 0 must go out before unbinding, since sendMessage returns early once isBound
             // is false.
-            sendMessage(0, Bundle())
+            sendMessage(DailyActivityMessageTypes.MSG_DISCONNECTED, Bundle())
             activity!!.unbindService(serviceConnection)
             isBound = false
         }
@@ -144,7 +145,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
                 if (resultCode == Activity.RESULT_OK) {
                     // After permission is granted, message 5 goes to the service and the chart is
                     // fetched again; a refusal switches to the sign-in layout.
-                    sendMessage(5, Bundle())
+                    sendMessage(DailyActivityMessageTypes.MSG_GET_DATA_REQUEST, Bundle())
                     getChartData()
                 } else {
                     layoutNoAuth.visibility = View.VISIBLE
@@ -322,7 +323,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
         // requests data for the current pair.
         bundle.putInt("chartType", selectedChartType.value)
         bundle.putInt("chartPeriodType", selectedChartPeriodType.value)
-        sendMessage(3, bundle)
+        sendMessage(DailyActivityMessageTypes.MSG_CHART_REQUEST, bundle)
     }
 
     /***LOGIC***/
@@ -354,7 +355,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
         val uiMessageHandler = DailyActivityUIMessageHandler()
         uiMessageHandler.listener = this
         setupMessanger(uiMessageHandler)
-        sendMessage(1, Bundle())
+        sendMessage(DailyActivityMessageTypes.MSG_CONNECTED, Bundle())
         getChartData()
     }
 
