@@ -41,6 +41,7 @@ import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartBarV
 import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartPeriodType
 import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartType
 import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartValueFormatter
+import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityConstants
 import com.belrevia.bto.toozos.toozies.dailyActivity.models.DailyActivityStatisticResultModel
 import com.belrevia.bto.toozos.toozies.dailyActivity.models.DailyActivityViewModel
 import com.belrevia.bto.toozos.toozies.dailyActivity.service.DailyActivityService
@@ -101,7 +102,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
             // permission result.
             GoogleSignIn.requestPermissions(
                 this,
-                111,
+                DailyActivityConstants.GOOGLE_AUTH_REQUEST_CODE,
                 GoogleSignIn.getLastSignedInAccount(context),
                 DailyActivityUtils.getGoogleFitOptions()
             )
@@ -141,7 +142,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            111 -> {
+            DailyActivityConstants.GOOGLE_AUTH_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // After permission is granted, message 5 goes to the service and the chart is
                     // fetched again; a refusal switches to the sign-in layout.
@@ -268,7 +269,7 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
             ) {
                 GoogleSignIn.requestPermissions(
                     this,
-                    111,
+                    DailyActivityConstants.GOOGLE_AUTH_REQUEST_CODE,
                     GoogleSignIn.getLastSignedInAccount(context),
                     DailyActivityUtils.getGoogleFitOptions()
                 )
