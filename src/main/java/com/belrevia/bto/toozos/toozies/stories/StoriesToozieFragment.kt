@@ -168,7 +168,7 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
         // Message type 0 is sent before unbinding because sendMessage() ignores everything once
         // mIsBound is false.
         if (mIsBound) {
-            sendMessage(0, Bundle())
+            sendMessage(StoriesToozieServiceMessageHandler.MSG_DISCONNECTED, Bundle())
             requireActivity().unbindService(serviceConnection)
             mIsBound = false
         }
@@ -353,7 +353,7 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
         setupMessanger(messageHandler)
 
         // Initialize connection by connecting the service to this class
-        sendMessage(1, Bundle())
+        sendMessage(StoriesToozieServiceMessageHandler.MSG_CONNECTED, Bundle())
     }
 
     /**
@@ -363,13 +363,13 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
     private fun sendButtonPress(buttonID: Int) {
         val bundle = Bundle()
         bundle.putInt("Button press", buttonID)
-        sendMessage(2, bundle)
+        sendMessage(StoriesToozieServiceMessageHandler.MSG_BUTTON_PRESSED, bundle)
     }
 
     private fun sendCategoryButtonPress(buttonID: Int) {
         val bundle = Bundle()
         bundle.putInt("Category button press", buttonID)
-        sendMessage(2, bundle)
+        sendMessage(StoriesToozieServiceMessageHandler.MSG_BUTTON_PRESSED, bundle)
     }
 
     private fun sendMessage(commType: Int, data: Bundle) {

@@ -14,11 +14,11 @@ class StoriesToozieUIMessageHandler : Handler(Looper.getMainLooper()) {
         super.handleMessage(msg)
         when (msg.what) {
             // New image to show
-            101 -> {
+            StoriesToozieServiceMessageHandler.MSG_NEW_IMAGE_TO_BE_SHOWN -> {
                 listener?.onNewImageToBeShown(msg.data)
             }
             // Play state changed
-            100 -> {
+            StoriesToozieServiceMessageHandler.MSG_PLAY_STATE_CHANGED -> {
                 listener?.onPlayStateChanged(msg.data)
             }
             else -> {
