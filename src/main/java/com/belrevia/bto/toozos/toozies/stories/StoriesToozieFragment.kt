@@ -182,15 +182,15 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
     private fun initUI() {
         mDisplayLayout.findViewById<ToozFloatingActionButton>(R.id.previous_button).setOnClickListener {
             //Button: Previous
-            sendButtonPress(1)
+            sendButtonPress(StoriesToozieServiceMessageHandler.BUTTON_PREVIOUS)
         }
         mDisplayLayout.findViewById<ToozFloatingActionButton>(R.id.play_pause_button).setOnClickListener {
             //Button Play / Pause
-            sendButtonPress(2)
+            sendButtonPress(StoriesToozieServiceMessageHandler.BUTTON_PLAY_PAUSE)
         }
         mDisplayLayout.findViewById<ToozFloatingActionButton>(R.id.next_button).setOnClickListener {
             //Button Next
-            sendButtonPress(3)
+            sendButtonPress(StoriesToozieServiceMessageHandler.BUTTON_NEXT)
         }
 
         mDisplayLayout.findViewById<AppCompatImageView>(R.id.minimize_image_view).let { imageView ->
