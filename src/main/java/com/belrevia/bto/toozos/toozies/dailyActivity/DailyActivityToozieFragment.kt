@@ -322,8 +322,8 @@ class DailyActivityToozieFragment : BaseToozieFragment(), IDailyActivityDataList
         val bundle = Bundle()
         // Message 3 carries both the chart type and the period type, so each tab or spinner change
         // requests data for the current pair.
-        bundle.putInt("chartType", selectedChartType.value)
-        bundle.putInt("chartPeriodType", selectedChartPeriodType.value)
+        bundle.putInt(DailyActivityConstants.CHART_DATA_VALUE, selectedChartType.value)
+        bundle.putInt(DailyActivityConstants.CHART_PERIOD_DATA_VALUE, selectedChartPeriodType.value)
         sendMessage(DailyActivityMessageTypes.MSG_CHART_REQUEST, bundle)
     }
 

@@ -235,7 +235,7 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
 
     override fun onPlayStateChanged(data: Bundle?) {
         // The bundle must be non-null and carry the "Play/Pause" flag.
-        val isPlaying = data!!.getBoolean("Play/Pause")
+        val isPlaying = data!!.getBoolean(StoriesToozieServiceMessageHandler.PLAY_PAUSE_STATE)
         val fabPlayPause = mDisplayLayout.findViewById<ToozFloatingActionButton>(R.id.play_pause_button)
         if (isPlaying) {
             fabPlayPause.setTitle(getString(R.string.my_demo_toozie_pause_text))
@@ -250,9 +250,9 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
         val imageView = mDisplayLayout.findViewById<ImageView>(R.id.view_frame)
         imageView.clipToOutline = true
 
-        val newImagePath = data!!.getString("New image to be shown")
-        val imageCategory = data.getInt("Image category")
-        val assetImagePath = data.getString("Asset image")
+        val newImagePath = data!!.getString(StoriesToozieServiceMessageHandler.NEW_IMAGE_TO_BE_SHOWN)
+        val imageCategory = data.getInt(StoriesToozieServiceMessageHandler.CURRENT_IMAGE_CATEGORY)
+        val assetImagePath = data.getString(StoriesToozieServiceMessageHandler.ASSET_IMAGE)
 
         highlightCategoryButton(imageCategory)
 
@@ -362,13 +362,13 @@ class StoriesToozieFragment : BaseToozieFragment(), MyDemoCategoryButtonAdapter.
      */
     private fun sendButtonPress(buttonID: Int) {
         val bundle = Bundle()
-        bundle.putInt("Button press", buttonID)
+        bundle.putInt(StoriesToozieServiceMessageHandler.BUTTON_PRESS, buttonID)
         sendMessage(StoriesToozieServiceMessageHandler.MSG_BUTTON_PRESSED, bundle)
     }
 
     private fun sendCategoryButtonPress(buttonID: Int) {
         val bundle = Bundle()
-        bundle.putInt("Category button press", buttonID)
+        bundle.putInt(StoriesToozieServiceMessageHandler.CATEGORY_BUTTON_PRESS, buttonID)
         sendMessage(StoriesToozieServiceMessageHandler.MSG_BUTTON_PRESSED, bundle)
     }
 

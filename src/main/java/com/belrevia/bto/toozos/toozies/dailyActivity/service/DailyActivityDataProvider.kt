@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Tasks
 import com.belrevia.bto.toozos.toozies.dailyActivity.helpers.DailyActivityUtils
 import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartPeriodType
 import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityChartType
+import com.belrevia.bto.toozos.toozies.dailyActivity.misc.DailyActivityConstants
 import com.belrevia.bto.toozos.toozies.dailyActivity.models.DailyActivityDataModel
 import com.belrevia.bto.toozos.toozies.dailyActivity.models.DailyActivityGoalModel
 import com.belrevia.bto.toozos.toozies.dailyActivity.models.DailyActivityStatisticResultModel
@@ -119,9 +120,9 @@ class DailyActivityDataProvider(val context: Context) {
 
         // A missing bundle key defaults to 0 before being mapped by fromInt.
         val chartGivenTime =
-            DailyActivityChartPeriodType.fromInt(bundle.getInt("chartPeriodType", 0))
+            DailyActivityChartPeriodType.fromInt(bundle.getInt(DailyActivityConstants.CHART_PERIOD_DATA_VALUE, 0))
         val chartGivenType =
-            DailyActivityChartType.fromInt(bundle.getInt("chartType", 0))
+            DailyActivityChartType.fromInt(bundle.getInt(DailyActivityConstants.CHART_DATA_VALUE, 0))
 
         val now = Calendar.getInstance()
         val endTime = now.timeInMillis
