@@ -16,6 +16,7 @@ import com.belrevia.bto.toozos.app.persistance.models.NotificationApplicationMod
 import com.belrevia.bto.toozos.app.persistance.preferences.SettingsParameters
 import com.belrevia.bto.toozos.app.ui.adapters.NotificationApplicationsAdapter
 import com.belrevia.bto.toozos.databinding.ActivityNotificationsBinding
+import com.belrevia.bto.toozos.service.contentprovider.notification.call.REQUEST_PHONE_PERMISSION
 import com.belrevia.bto.toozos.service.contentprovider.notification.call.hasPhonePermissions
 import com.belrevia.bto.toozos.service.contentprovider.notification.call.requestPhonePermissions
 import com.belrevia.bto.toozos.util.NotificationUtils
@@ -199,7 +200,7 @@ class NotificationsActivity : DaggerAppCompatActivity(),
         }
 
         // 303: phone permissions request
-        if (requestCode == 303) {
+        if (requestCode == REQUEST_PHONE_PERMISSION) {
             val isPhonePermissionGranted = hasPhonePermissions(this)
             // Once onResume has attached the listener, this change also runs it.
             binding.swPhoneEnabled.isChecked = isPhonePermissionGranted
@@ -213,7 +214,7 @@ class NotificationsActivity : DaggerAppCompatActivity(),
     override fun onRationaleAccepted(requestCode: Int) {}
 
     override fun onRationaleDenied(requestCode: Int) {
-        if (requestCode == 303) {
+        if (requestCode == REQUEST_PHONE_PERMISSION) {
             // Unchecking runs the switch listener, which saves phone notifications as disabled.
             binding.swPhoneEnabled.isChecked = false
         }
