@@ -124,7 +124,7 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
     ) {
         // Only request code 99 with the first permission granted starts location updates;
         // everything else goes to the superclass.
-        if (requestCode == 99 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             presenter.startLocationUpdates()
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
