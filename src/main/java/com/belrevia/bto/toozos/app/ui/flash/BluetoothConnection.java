@@ -256,7 +256,7 @@ public class BluetoothConnection extends Thread {
             Timber.e("Invalid data length: %s", dataLength);
             byte b = emptyBluetoothBuffer();
             // 19 is the frame end flag
-            if (b != 19) {
+            if (b != BluetoothMessage.END_FLAG) {
                 Timber.e("End flag missing when clearing buffer");
             }
             return true;
