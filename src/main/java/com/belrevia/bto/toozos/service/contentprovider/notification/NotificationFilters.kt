@@ -78,12 +78,12 @@ private fun currentDate(): Date {
 
 private fun getWeekDay(day: Int): DoNotDisturbActivity.WeekDay {
     return when (day) {
-        2 -> DoNotDisturbActivity.WeekDay.MONDAY
-        3 -> DoNotDisturbActivity.WeekDay.TUESDAY
-        4 -> DoNotDisturbActivity.WeekDay.WEDNESDAY
-        5 -> DoNotDisturbActivity.WeekDay.THURSDAY
-        6 -> DoNotDisturbActivity.WeekDay.FRIDAY
-        7 -> DoNotDisturbActivity.WeekDay.SATURDAY
+        Calendar.MONDAY -> DoNotDisturbActivity.WeekDay.MONDAY
+        Calendar.TUESDAY -> DoNotDisturbActivity.WeekDay.TUESDAY
+        Calendar.WEDNESDAY -> DoNotDisturbActivity.WeekDay.WEDNESDAY
+        Calendar.THURSDAY -> DoNotDisturbActivity.WeekDay.THURSDAY
+        Calendar.FRIDAY -> DoNotDisturbActivity.WeekDay.FRIDAY
+        Calendar.SATURDAY -> DoNotDisturbActivity.WeekDay.SATURDAY
         else -> DoNotDisturbActivity.WeekDay.SUNDAY
     }
 }
