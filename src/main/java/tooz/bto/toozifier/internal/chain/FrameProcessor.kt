@@ -61,10 +61,7 @@ internal class FrameProcessor : Chain() {
         // On a local send failure listeners get code 301 with the id just allocated, so they can
         // match the error to the frame they sent.
         if (!success) {
-            val errorCause = ErrorCause(301, "Frame message not sent")
-            for (frameListener in frameListeners) {
-                frameListener.onFrameError(message.frameId, errorCause)
-            }
+            notifyFrameNotSent(message.frameId)
         }
     }
 
@@ -87,17 +84,18 @@ internal class FrameProcessor : Chain() {
 
             val success = sendMessage(message)
             if (!success) {
-                val errorCause = ErrorCause(301, "Frame message not sent")
-                for (frameListener in frameListeners) {
-                    frameListener.onFrameError(message.frameId, errorCause)
-                }
+                notifyFrameNotSent(frameId)
             }
         } catch (e: Exception) {
             Timber.e("Error sending frame: ${e.message}")
-            val errorCause = ErrorCause(301, "Frame message not sent")
-            for (frameListener in frameListeners) {
-                frameListener.onFrameError(frameId, errorCause)
-            }
+            notifyFrameNotSent(frameId)
+        }
+    }
+
+    private fun notifyFrameNotSent(frameId: Int) {
+        val errorCause = ErrorCause(301, "Frame message not sent")
+        for (frameListener in frameListeners) {
+            frameListener.onFrameError(frameId, errorCause)
         }
     }
 
