@@ -83,6 +83,17 @@ class WeatherToozieTest {
         toozie.fragment!!.onActivityResult(WeatherConstants.SEARCH_PLACE_REQUEST_CODE, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
 
+    /** Opens the toozie by the deep link with "Berlin", which it looks up on the search screen. */
+    private fun openInBerlin(run: ToozieRun): ToozieActivity {
+        val toozie = openFromHome(run, "Berlin")
+        val searchIntent = shadowOf(toozie).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchPlaceActivity::class.java, searchIntent).setup().get()
+        assertTrue(run.idleUntil { search.isFinishing })
+        searchResult(toozie, search)
+        assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Berlin, DE" })
+        return toozie
+    }
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
@@ -133,12 +144,7 @@ class WeatherToozieTest {
     @Test
     fun weatherOpensByTheDeepLinkAndTakesACityByItsUri() {
         val run = ToozieRun()
-        val toozie = openFromHome(run, "Berlin")
-        val searchIntent = shadowOf(toozie).nextStartedActivityForResult.intent
-        val search = Robolectric.buildActivity(SearchPlaceActivity::class.java, searchIntent).setup().get()
-        assertTrue(run.idleUntil { search.isFinishing })
-        searchResult(toozie, search)
-        assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Berlin, DE" })
+        val toozie = openInBerlin(run)
 
         run.runFeature("tooz://weather/city?cityName=Munich")
         assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Munich, DE" })
@@ -147,12 +153,7 @@ class WeatherToozieTest {
     @Test
     fun aCityUriWithABareFlagStillTakesTheCity() {
         val run = ToozieRun()
-        val toozie = openFromHome(run, "Berlin")
-        val searchIntent = shadowOf(toozie).nextStartedActivityForResult.intent
-        val search = Robolectric.buildActivity(SearchPlaceActivity::class.java, searchIntent).setup().get()
-        assertTrue(run.idleUntil { search.isFinishing })
-        searchResult(toozie, search)
-        assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Berlin, DE" })
+        val toozie = openInBerlin(run)
 
         run.runFeature("tooz://weather/city?cityName=Munich&metric")
         assertTrue(run.idleUntil { text(toozie, R.id.txtWeatherPlace) == "Munich, DE" })
