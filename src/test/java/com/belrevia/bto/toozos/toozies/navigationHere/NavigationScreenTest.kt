@@ -26,6 +26,7 @@ import com.belrevia.bto.toozos.toozies.navigationHere.ui.customViews.NavigationD
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.CalculationRouteFragment
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationFinishBottomSheetFragment
 import com.belrevia.bto.toozos.toozies.navigationHere.ui.fragments.NavigationHereToozieFragment
+import com.belrevia.bto.toozos.toozies.navigationHere.ui.model.NavigationInstructionUiModel
 import com.here.android.mpa.guidance.NavigationManager
 import com.here.android.mpa.mapping.AndroidXMapFragment
 import com.here.android.mpa.mapping.MapMarker
@@ -296,5 +297,19 @@ class NavigationScreenTest {
         fragment.updateNavigationInstructionsInformation("Keep Left", NavigationIconsDictionary.getResourceFromIcon(Maneuver.Icon.KEEP_LEFT)!!.first, 200)
         fragment.updateNavigationInstructionsInformation("Keep Right", NavigationIconsDictionary.getResourceFromIcon(Maneuver.Icon.KEEP_RIGHT)!!.first, 200)
         assertEquals("Keep Right", activity.findViewById<TextView>(R.id.navigationInstructionsTitleTextView).text.toString())
+        // 3 m and 0 m both round to 0 m: the second is the maneuver itself, shown as "Now"
+        fragment.updateNavigationInstructionsInformation("Keep Right", NavigationIconsDictionary.getResourceFromIcon(Maneuver.Icon.KEEP_RIGHT)!!.first, 3)
+        fragment.updateNavigationInstructionsInformation("Keep Right", NavigationIconsDictionary.getResourceFromIcon(Maneuver.Icon.KEEP_RIGHT)!!.first, 0)
+        assertEquals("Now", activity.findViewById<TextView>(R.id.navigationInstructionsSubtitleTextView).text.toString())
+        // The glasses' direction card, as the service builds it, follows the same rule
+        val card = NavigationDirectionCardLayout(app)
+        fun show(instruction: String, icon: Maneuver.Icon, distance: Long) =
+                card.setModel(NavigationInstructionUiModel(NavigationIconsDictionary.getResourceFromIcon(icon)!!.second, distance, instruction))
+        show("Keep Left", Maneuver.Icon.KEEP_LEFT, 200)
+        show("Keep Right", Maneuver.Icon.KEEP_RIGHT, 200)
+        assertEquals(listOf("200m", "Keep Right"), texts(card.focusView))
+        show("Keep Right", Maneuver.Icon.KEEP_RIGHT, 3)
+        show("Keep Right", Maneuver.Icon.KEEP_RIGHT, 0)
+        assertEquals(listOf("Now", "Keep Right"), texts(card.focusView))
     }
 }

@@ -30,10 +30,10 @@ class NavigationDirectionCardLayout @JvmOverloads constructor(context: Context, 
     private val promptViewIconImageView: ImageView
 
     /**
-     * Holds the last rounded distance. Rounding always gives a multiple of 10, so -1 never matches
-     * and the first model always renders.
+     * Holds what the last model showed: distance text and its visibility, icon and instruction.
+     * It starts as null, so the first model always renders.
      */
-    private var previousDistance: Long = -1
+    private var previousShown: List<Any>? = null
 
     init {
         val view = LayoutInflater.from(context)
@@ -59,14 +59,14 @@ class NavigationDirectionCardLayout @JvmOverloads constructor(context: Context, 
             else if (navigationInstructionUiModel.distance > 100) (navigationInstructionUiModel.distance + 25) / 50 * 50
             else (navigationInstructionUiModel.distance + 5) / 10 * 10
 
-        // Rounding absorbs small moves. For example, 1210 and 1240 both become 1200, so the second
-        // model is dropped whole, including its icon and instruction text. 1260 becomes 1300 and
-        // renders.
-        if (distance == previousDistance) return
-        previousDistance = distance
-
         // Only a raw 0 shows "Now". A raw 3 rounds to 0 and shows "0m".
         val distanceString = if (navigationInstructionUiModel.distance == 0L) "Now" else "${distance}m"
+
+        // Rounding absorbs small moves. For example, 1210 and 1240 both become 1200, so a second
+        // model with the same icon and instruction is dropped. 1260 becomes 1300 and renders.
+        val shown = listOf(distanceString, hasDistance, navigationInstructionUiModel.iconResource, navigationInstructionUiModel.instruction)
+        if (shown == previousShown) return
+        previousShown = shown
         focusViewMarginTextView.visibleOrGone(hasDistance)
         promptViewMarginTextView.visibleOrGone(hasDistance)
 

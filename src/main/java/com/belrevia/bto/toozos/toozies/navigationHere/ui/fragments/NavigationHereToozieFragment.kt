@@ -57,7 +57,7 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
     private var currentMarker: MapMarker? = null
     private var destinationMarker: MapMarker? = null
     private var mapRoute: MapRoute? = null
-    private var previousDistance: Long = -1
+    private var previousDistance: String? = null
     private var previousTitle: String? = null
     private var previousIconRes: Int? = null
     var markerRes = R.drawable.my_location
@@ -417,19 +417,19 @@ class NavigationHereToozieFragment : BaseNavigationHereToozieFragment(), Navigat
             }
         }
 
-        // Only a change in the rounded distance, title or icon refreshes the view, so the icon
+        // A distance of exactly 0 shows "Now" instead of "in 0m".
+        val string = if (distance == 0L) "Now" else "in " + margin + "m"
+
+        // Only a change in the distance text, title or icon refreshes the view, so the icon
         // drawable is not rebuilt on every location tick.
-        if (margin == previousDistance && title == previousTitle && iconRes == previousIconRes) {
+        if (string == previousDistance && title == previousTitle && iconRes == previousIconRes) {
             return
         }
 
-        // Starts at -1, so the first instruction always passes the check above.
-        previousDistance = margin
+        // Starts as null, so the first instruction always passes the check above.
+        previousDistance = string
         previousTitle = title
         previousIconRes = iconRes
-
-        // A distance of exactly 0 shows "Now" instead of "in 0m".
-        val string = if (distance == 0L) "Now" else "in " + margin + "m"
         val waypointModel = WayPointModel(iconRes, title, string)
 
         val contextThemeWrapper =
