@@ -118,7 +118,7 @@ class AppNotificationsListManager(
             }
             .flatMap { storedData ->
                 val supportedApps =
-                    getSupportedApps() + Telephony.Sms.getDefaultSmsPackage(context)
+                    getSupportedApps() + listOfNotNull(Telephony.Sms.getDefaultSmsPackage(context))
                 if (storedDataIsEnough(storedData, supportedApps)) {
                     Timber.d("Didn't need to seed DB")
                     return@flatMap Maybe.just(storedData)

@@ -223,10 +223,11 @@ class DoNotDisturbActivity : DaggerAppCompatActivity(),
             .subscribe { apps ->
                 binding.dndAppsRecycler.adapter = adapter
                 // Installed apps and Toozie, with Toozie/Toozer entries first
-                adapter?.notificationApplicationModels?.addAll(apps.filter { model ->
+                val shownApps = apps.filter { model ->
                     (model.isInstalled || model.isToozie)
-                }.sortedBy { it.isToozie || it.isToozer }.reversed())
-                adapter?.notifyItemRangeInserted(0, apps.size)
+                }.sortedBy { it.isToozie || it.isToozer }.reversed()
+                adapter?.notificationApplicationModels?.addAll(shownApps)
+                adapter?.notifyItemRangeInserted(0, shownApps.size)
                 apps.forEach {
                     Timber.d("DTA $it")
                 }

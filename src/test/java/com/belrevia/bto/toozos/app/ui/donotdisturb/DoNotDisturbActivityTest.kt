@@ -80,4 +80,11 @@ class DoNotDisturbActivityTest {
         }
         saveScreenshot(screen, "do-not-disturb")
     }
+
+    @Test
+    fun withoutADefaultSmsAppTheAppsListStillLoads() {
+        useGlassesMock(RuntimeEnvironment.getApplication())
+        val screen = Robolectric.buildActivity(DoNotDisturbActivity::class.java).setup().get()
+        idleUntil { (screen.adapter?.itemCount ?: 0) > 0 }
+    }
 }
